@@ -1,0 +1,17 @@
+package com.talvinor.wordconnect.gamescreen;
+
+class ResetCallback implements Callback {
+    final LevelScreen screen;
+
+    ResetCallback(LevelScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Confirming the dialog restarts the level and does nothing else.
+     */
+    @Override
+    public void onAction() {
+        screen.restartLevel();
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvinor.wordconnect.hint;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+class BottomLetterBgActor extends Actor {
+    final BottomLetterTile owner;
+    final Sprite sprite;
+    final float width;
+    final float height;
+
+    BottomLetterBgActor(BottomLetterTile owner, Sprite sprite, float width, float height) {
+        this.owner = owner;
+        this.sprite = sprite;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        // Draws at the width and height fixed at construction, not at the actor size from
+        // setBounds. Scale and rotation turn about the origin.
+        batch.draw(sprite, getX(), getY(), getOriginX(), getOriginY(), width, height, getScaleX(), getScaleY(), getRotation());
+    }
+}
