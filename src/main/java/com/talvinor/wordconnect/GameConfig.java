@@ -2,6 +2,7 @@ package com.talvinor.wordconnect;
 
 public class GameConfig {
 	public static int screenWidth;
+	public static int screenHeight;
 	public static int screenOffset = 0;
 	public static int levelCount = 300;
 	public static float cellWidth = 105;

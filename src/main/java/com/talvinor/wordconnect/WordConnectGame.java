@@ -42,9 +42,9 @@ public class WordConnectGame extends ApplicationAdapter {
      */
     private void updateScreenMetrics() {
         double screenRatio = (double) screenWidth / (double) screenHeight;
-        int scaledHeight = GameConfig.screenWidth = (int) (720.0 / screenRatio);
-        if (GameConfig.screenWidth < 1280) //no shrinking
-            GameConfig.screenWidth = 1280;
+        int scaledHeight = GameConfig.screenHeight = (int) (720.0 / screenRatio);
+        if (GameConfig.screenHeight < 1280) //no shrinking
+            GameConfig.screenHeight = 1280;
         // The offset uses the unclamped value, so a 1536x2048 screen gives 960 and offset -320.
         GameConfig.screenOffset = scaledHeight - 1280;
     }

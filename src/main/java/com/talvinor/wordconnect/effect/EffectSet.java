@@ -97,6 +97,12 @@ public class EffectSet implements Disposable {
         loadSprites(imagesDir);
     }
 
+    public void update(float delta) {
+        for (EffectEmitter emitter : this.emitters) {
+            emitter.update(delta);
+        }
+    }
+
     public void draw(Batch batch) {
         int i = 0;
         for (int n = this.emitters.size; i < n; i++) {

@@ -143,7 +143,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
 
         cursor.remove();
         linePoints.clear();
-        pathLine.update(linePoints, LineState.NORMAL);
+        pathLine.setPath(linePoints, LineState.NORMAL);
     }
 
     final void awardLevelScore() {
@@ -261,17 +261,17 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
         // above.
         linePoints.add(startPos);
 
-        cursor.setUpdater(new DragUpdater(this));
+        cursor.setListener(new DragUpdater(this));
     }
     //endregion
 
-    private void endSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback) {
+    void endSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback) {
         resetSelectionOverlay();
         prefs.resetTutorialSeen();
         selectionHandler.recordActorPosition(event, callback);
     }
 
-    private void extendSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback, Actor tile) {
+    void extendSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback, Actor tile) {
         // An empty selection means the drag did not start on a tile, so entering one does nothing.
         if (callback.size() == 0) return;
         tile.setScale(1.1f);
@@ -349,7 +349,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
      * Letters and positions are paired by index. Each tile spins to the centre in 0.3 s, waits 0.1
      * s, then moves to its new slot in 0.3 s, 0.7 s in all.
      */
-    private void shuffleLetters(List<Actor> actors, List<Vector2> positions) {
+    void shuffleLetters(List<Actor> actors, List<Vector2> positions) {
         resetSelectionOverlay();
         TileUtils.shuffle(positions);
         SoundPlayer.playSound(game, "shuffle", 0.5f, soundEnabled);
@@ -384,14 +384,14 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
         line.add(new Vector2(x, y));
     }
 
-    private void checkSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback) {
+    void checkSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback) {
         selectionHandler.submitWord(level, callback, foundWordTiles, levelData);
     }
 
     /**
      * Waits, grows to 1.2 in 0.3 s, runs the effect, then shrinks back in 0.4 s.
      */
-    private void pulseTile(TopLetterTile tile, float delay, boolean remove) {
+    void pulseTile(TopLetterTile tile, float delay, boolean remove) {
         tile.addAction(Actions.sequence(
                 Actions.sequence(
                         Actions.delay(delay),
@@ -412,25 +412,25 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
         dragTarget.setScale(0.1f);
         dragTarget.addAction(Actions.sequence(
                 Actions.moveTo(tile.getX(), tile.getY(), 0.4f),
-                Actions.run(new HintRunnable(this, tile))));
+                Actions.run(new HintTileRunnable(this, tile))));
     }
 
     private void showMessage2(String msg) {
         // Opacity is reset because the previous fadeOut left the panel transparent.
         wordPanel.setColor(1, 1, 1, 1);
-        wordPanel.setText(msg);
+        wordPanel.setSprite(msg);
         // Text stays 0.6 s, then fades over 0.5 s.
         wordPanel.addAction(Actions.sequence(
                 Actions.delay(0.6f),
                 Actions.fadeOut(0.5f)));
     }
 
-    private void abortSelection(Map<BottomLetterTile, Vector2> callback) {
+    void abortSelection(Map<BottomLetterTile, Vector2> callback) {
         // Every letter is reset, not only the selected ones.
         resetLetterScale(letterActors);
         linePoints.clear();
         callback.clear();
-        pathLine.update(linePoints, LineState.NORMAL);
+        pathLine.setPath(linePoints, LineState.NORMAL);
     }
 
     private void showBanner(String msg) {
@@ -472,7 +472,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
             showMessage2("bonus-word-already-found");
         } else {
             SoundPlayer.playSound(game, "extra-word", 1, soundEnabled);
-            pathLine.update(linePoints, LineState.BONUS);
+            pathLine.setPath(linePoints, LineState.BONUS);
             scheduleSelectionClear(selection);
             animateBonusPopup();
 
@@ -553,7 +553,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
             playTutorialAnimation();
         } else if (levelData.level == 2 && prefs.isBonusShown() && score >= 50) {
             showShop();
-        } else if (levelData.level >= 3 && prefs.isRateShown() && stateManager.isReady()) {
+        } else if (levelData.level >= 3 && prefs.isRateShown() && stateManager.isAdLoaded()) {
             showHintPanel();
         }
     }
@@ -641,7 +641,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
     public void onWordFound(String word, Map<BottomLetterTile, Vector2> selection) {
         SoundPlayer.playSound(game, "correct-word", 1, soundEnabled);
 
-        pathLine.update(linePoints, LineState.CORRECT);
+        pathLine.setPath(linePoints, LineState.CORRECT);
 
         // Each tile starts 0.15 s after the previous one. In a four-letter word the last pulse
         // starts at 0.45 s.
@@ -660,8 +660,8 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
     public void onInvalidSelection(Map<BottomLetterTile, Vector2> selection) {
         SoundPlayer.playSound(game, "wrong-word", 1, soundEnabled);
 
-        pathLine.update(linePoints, LineState.NORMAL);
-        pathLine.update(linePoints, LineState.WRONG);
+        pathLine.setPath(linePoints, LineState.NORMAL);
+        pathLine.setPath(linePoints, LineState.WRONG);
 
         scheduleSelectionClear(selection);
         scheduleNextStep();

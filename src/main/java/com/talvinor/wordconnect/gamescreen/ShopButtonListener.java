@@ -15,7 +15,7 @@ class ShopButtonListener extends ClickListener {
         // The overlay is reset before the word is submitted. The shop panel is closed, and
         // nextButton returned, only if the panel is showing.
         screen.resetSelectionOverlay();
-        screen.selectionHandler.submitWord(
+        screen.selectionHandler.revealHint(
                 screen.levelData,
                 screen.foundWordTiles,
                 screen.level,

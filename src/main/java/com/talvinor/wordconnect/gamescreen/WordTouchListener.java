@@ -30,7 +30,7 @@ class WordTouchListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        screen.checkSelection(event, tiles);
+        screen.endSelection(event, tiles);
         return true;
     }
 
@@ -43,6 +43,6 @@ class WordTouchListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        screen.endSelection(event, tiles);
+        screen.checkSelection(event, tiles);
     }
 }

@@ -17,6 +17,10 @@ public class HandActor extends Actor {
         setBounds(0, 0, this.sprite.getRegionWidth(), this.sprite.getRegionHeight());
     }
 
+    public HandActor(HintDialog2 dialog, Sprite sprite) {
+        this.sprite = sprite;
+    }
+
     public void setListener(TimedCallback listener) {
         this.listener = listener;
     }

@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.talvinor.wordconnect.AssetLoader;
 import com.talvinor.wordconnect.GameConfig;
-import com.talvinor.wordconnect.utils.AlignUtils;
-import com.talvinor.wordconnect.utils.LayoutUtils;
+import com.talvinor.wordconnect.layout.GeometryUtils;
+import com.talvinor.wordconnect.layout.TileUtils;
 
 /**
  * Overlay holding a dimming layer, a panel with a cancel button and two labels above the given
@@ -53,7 +53,7 @@ public class HintDialog extends Group {
         Sprite bgSprite = atlas.createSprite("dialog_bg");
         // The width is forced to 645 while keeping the atlas height.
         bgSprite.setSize(645, bgSprite.getHeight());
-        float dialogCenterX = AlignUtils.centerX(bgSprite.getWidth());
+        float dialogCenterX = GeometryUtils.centerX(bgSprite.getWidth());
 
 
         Actor bgImage = new DialogBackgroundActor(this, bgSprite);
@@ -75,11 +75,11 @@ public class HintDialog extends Group {
 
         // Centres the heading on the panel; for example, a 645-wide panel at x 37.5 with 245-wide
         // text gives x 237.5.
-        float x = bgImage.getX() + (bgImage.getWidth() - LayoutUtils.textWidth(headingFont, "Need Hint?")) / 2;
+        float x = bgImage.getX() + (bgImage.getWidth() - TileUtils.textWidth(headingFont, "Need Hint?")) / 2;
 
         this.content.addActor(new NeedHintLabel(this, headingFont, x, bgImage));
 
-        x = bgImage.getX() + (bgImage.getWidth() - LayoutUtils.textWidth(font, "Watch a video to get free hint!")) / 2;
+        x = bgImage.getX() + (bgImage.getWidth() - TileUtils.textWidth(font, "Watch a video to get free hint!")) / 2;
 
         this.content.addActor(new WatchVideoHintLabel(this, font, x, bgImage));
 

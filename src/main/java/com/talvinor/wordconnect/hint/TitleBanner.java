@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.talvinor.wordconnect.utils.LayoutUtils;
+import com.talvinor.wordconnect.layout.TileUtils;
 
 public class TitleBanner extends Actor {
     private Sprite sprite;
@@ -22,7 +22,7 @@ public class TitleBanner extends Actor {
     public void setSprite(String name) {
         this.sprite = atlas.createSprite(name);
         setBounds(0, 0, this.sprite.getWidth(), this.sprite.getHeight());
-        setPosition(0, LayoutUtils.freeHeight(630, 67));
+        setPosition(0, TileUtils.freeHeight(630, 67));
     }
 
     @Override

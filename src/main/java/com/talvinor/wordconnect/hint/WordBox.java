@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.talvinor.wordconnect.AssetLoader;
-import com.talvinor.wordconnect.utils.LayoutUtils;
+import com.talvinor.wordconnect.layout.TileUtils;
 
 /**
  * Shows a word on a background chosen by its length, with the text centred across the background
@@ -57,14 +57,14 @@ public class WordBox extends Group {
         // Centred in a 720-wide layout; for example, a 300-wide background sits at x 210.
         float x = (720 - background.getWidth()) / 2;
 
-        float y = LayoutUtils.freeHeight(630, 88);
+        float y = TileUtils.freeHeight(630, 88);
 
         return new Vector2(x, y);
     }
 
     public Vector2 getTextPosition(String word) {
         // For example, a 300-wide label with 120-wide text gives an offset of 90.
-        float x = (this.label.getWidth() - LayoutUtils.textWidth(this.font, word)) / 2;
+        float x = (this.label.getWidth() - TileUtils.textWidth(this.font, word)) / 2;
 
         x = this.label.getX() + x;
         float y = this.label.getY() + 62;

@@ -41,6 +41,11 @@ public class StageStore {
         return state != null ? state.level : 0;
     }
 
+    public int getScore() {
+        StageState state = load();
+        return state != null ? state.score : 0;
+    }
+
     public int getHints() {
         StageState state = load();
         return state != null ? state.hints : 0;

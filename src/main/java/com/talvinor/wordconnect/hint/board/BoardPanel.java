@@ -15,6 +15,8 @@ public class BoardPanel extends Group {
     private Actor boardActor;
 
     public BoardPanel(TextureAtlas atlas) {
+        // Covers the whole view, so banners placed from its height stay on screen.
+        setSize(720, GameConfig.screenHeight);
 
         // -------- TOP BG --------
         Sprite topBgSprite = atlas.createSprite("bg_top");

@@ -20,7 +20,7 @@ class CloseListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if(!dialog.closeButton.getText().toString().equals("Close")){
-            callback.call();
+            callback.onAction();
         }
         dialog.remove();
     }

@@ -41,7 +41,7 @@ public class GameEndDialog extends Group {
         pixmap.dispose();
 
         Image overlay = new Image(texture);
-        overlay.setSize(720f, GameConfig.screenWidth);
+        overlay.setSize(720f, GameConfig.screenHeight);
         addActor(overlay);
 
         panel = new Group();

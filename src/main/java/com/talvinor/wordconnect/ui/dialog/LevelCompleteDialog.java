@@ -46,7 +46,7 @@ public class LevelCompleteDialog extends Group {
         pixmap.dispose();
 
         Image overlay = new Image(texture);
-        overlay.setSize(720f, GameConfig.screenWidth);
+        overlay.setSize(720f, GameConfig.screenHeight);
         addActor(overlay);
 
         panel = new Group();
@@ -60,9 +60,9 @@ public class LevelCompleteDialog extends Group {
         addButtons(adController);
 
         // The panel is centred on a 720-wide area; its bottom sits 266 below half of
-        // GameConfig.screenWidth.
+        // GameConfig.screenHeight.
         float x = (720 - bgSprite.getWidth()) / 2;
-        float y = (GameConfig.screenWidth / 2f) - 266;
+        float y = (GameConfig.screenHeight / 2f) - 266;
         panel.setSize(background.getWidth(), background.getHeight());
         // A centre origin makes the scale-in started by setMessage grow from the middle.
         panel.setOrigin(Align.center);

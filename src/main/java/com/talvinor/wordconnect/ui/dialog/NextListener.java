@@ -17,7 +17,7 @@ class NextListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (owner.callback != null) {
-            owner.callback.call();
+            owner.callback.onAction();
         }
     }
 }

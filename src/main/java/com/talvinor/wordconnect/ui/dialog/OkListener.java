@@ -16,7 +16,7 @@ class OkListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (owner.callback != null) {
-            owner.callback.call();
+            owner.callback.onAction();
         }
     }
 }

@@ -47,7 +47,7 @@ public class ResultDialog extends Group {
         pixmap.dispose();
 
         Image overlay = new Image(texture);
-        overlay.setSize(720f, GameConfig.screenWidth);
+        overlay.setSize(720f, GameConfig.screenHeight);
         addActor(overlay);
 
         panel = new Group();

@@ -17,7 +17,7 @@ class YesListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (owner.callback != null) {
-            owner.callback.call();
+            owner.callback.onAction();
         }
     }
 }
