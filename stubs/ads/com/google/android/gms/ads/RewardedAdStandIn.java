@@ -1,8 +1,11 @@
 // Stand-in for the mobile ads SDK, which is not served here: a rewarded ad that loads on the main
-// looper and plays at once, with no network and no video. See README.md.
+// looper a second after it is asked, fails while offline, and plays at once, with no video.
+// See README.md.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,9 +14,16 @@ import com.google.android.gms.ads.f.c;
 import com.google.android.gms.ads.f.d;
 
 class RewardedAdStandIn implements c {
+    /** The code a failed load reports when there is no network. */
+    static final int NETWORK_ERROR = 2;
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private d listener;
     private boolean loaded;
+
+    RewardedAdStandIn(Context context) {
+        this.context = context;
+    }
 
     @Override
     public void a(d listener) {
@@ -21,16 +31,23 @@ class RewardedAdStandIn implements c {
     }
 
     /**
-     * The load finishes on the main looper's next turn, then the listener hears Q.
+     * The load ends a second later on the main looper: the listener hears Q, or a(int) when
+     * offline.
      */
     @Override
     public void a(String adUnitID, d_2 adRequest) {
-        handler.post(() -> {
-            loaded = true;
+        handler.postDelayed(() -> {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            loaded = network != null && network.isConnected();
             if (listener != null) {
-                listener.Q();
+                if (loaded) {
+                    listener.Q();
+                } else {
+                    listener.a(NETWORK_ERROR);
+                }
             }
-        });
+        }, 1000);
     }
 
     @Override

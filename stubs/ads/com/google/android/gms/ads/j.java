@@ -11,6 +11,6 @@ public class j {
     }
 
     public static c a(Context context) {
-        return new RewardedAdStandIn();
+        return new RewardedAdStandIn(context);
     }
 }

@@ -1,0 +1,143 @@
+package com.talvinor.wordconnect.gamescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.talvinor.wordconnect.hint.TopLetterTile;
+import com.talvinor.wordconnect.ui.dialog.GameEndDialog;
+import com.talvinor.wordconnect.ui.dialog.LevelCompleteDialog;
+import com.talvinor.wordconnect.ui.effects.LargeConfettiActor;
+import com.talvinor.wordconnect.ui.effects.SmallConfettiActor;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PlayLevelTest extends GameHarness {
+
+    @Test
+    public void swipingSpellsBoardWordsAndRejectsOthers() {
+        start();
+        swipe("AM");
+        assertTrue(saved().foundWords.contains("AM"));
+        assertTrue(inView(screen.progressBar));
+        device.run(0.6f);
+        for (TopLetterTile tile : screen.foundWordTiles.get("AM")) {
+            assertEquals(1f, tile.getScaleX(), 0.01f);
+        }
+        assertTrue(shows(screen.progressBar, screen.game.getTextureAtlas("atlas-2"), "good"));
+
+        swipe("TA");
+        assertEquals(Arrays.asList("AM"), saved().foundWords);
+        assertEquals(0, screen.foundWordTiles.get("MAT").get(0).getScaleX(), 0.01f);
+
+        swipe("AM");
+        assertTrue(shows(screen.wordPanel, screen.game.getTextureAtlas("atlas-3"), "word-already-found"));
+        assertTrue(inView(screen.wordPanel));
+        assertEquals(Arrays.asList("AM"), saved().foundWords);
+    }
+
+    @Test
+    public void anExtraWordCountsOncePerLevel() {
+        start();
+        swipe("AT");
+        assertTrue(screen.board.hasActions());
+        assertEquals(1, saved().hints);
+        assertEquals(Arrays.asList("AT"), saved().wordHistory.get("1"));
+        device.run(1.2f);
+
+        swipe("AT");
+        assertEquals(1, saved().hints);
+        assertTrue(shows(screen.wordPanel, screen.game.getTextureAtlas("atlas-3"), "bonus-word-already-found"));
+    }
+
+    @Test
+    public void theExtraWordDialogCollectsOneCoinPerBonusWord() {
+        start();
+        tap(screen.pauseButton);
+        device.run(0.3f);
+        tap(button(screen.diamondDialog, "Close"));
+        assertNull(screen.diamondDialog.getStage());
+
+        swipe("AT");
+        device.run(1.2f);
+        tap(screen.pauseButton);
+        device.run(0.3f);
+        assertNull(button(screen.diamondDialog, "Close"));
+        tap(button(screen.diamondDialog, "Collect"));
+        assertNull(screen.diamondDialog.getStage());
+        waitFor(() -> saved().score == 201);
+        assertEquals(0, saved().hints);
+        device.run(0.3f);
+        assertEquals(201, saved().score);
+    }
+
+    @Test
+    public void theLastWordCompletesTheLevelAndNextBuildsTheNext() {
+        start();
+        swipe("AM");
+        List<Actor> wheel = new ArrayList<>(screen.letterActors);
+        swipe("MAT");
+        assertEquals(2, saved().level);
+        assertTrue(screen.coinIcon.getStage() != null);
+        waitFor(() -> saved().score == 205);
+        for (Actor tile : wheel) assertNull(tile.getStage());
+
+        waitFor(() -> screen.rewardPanel != null && screen.rewardPanel.getStage() != null);
+        assertEquals("1", field(screen.rewardPanel, LevelCompleteDialog.class, "message"));
+        assertNotNull(find(LargeConfettiActor.class));
+        assertNotNull(find(SmallConfettiActor.class));
+        device.run(0.5f);
+
+        tap(screen.rewardPanel.nextButton);
+        assertNull(screen.rewardPanel.getStage());
+        assertNull(find(LargeConfettiActor.class));
+        assertNull(find(SmallConfettiActor.class));
+        assertEquals("STOP", screen.level.mainWord);
+        assertEquals(4, screen.letterActors.size());
+        assertEquals(205, saved().score);
+    }
+
+    @Test
+    public void pastTheLastLevelTheEndDialogShowsAndExitEndsTheApp() {
+        start();
+        restartAt(3, 10);
+        if (screen.hintPanel != null && screen.hintPanel.getStage() != null) {
+            tap(screen.hintPanel.getCancelButton());
+        }
+        for (String word : new String[]{"ART", "EAR", "HAT", "HEAT", "HEART"}) swipe(word);
+        waitFor(() -> screen.rewardPanel != null && screen.rewardPanel.getStage() != null);
+        device.run(0.5f);
+        tap(screen.rewardPanel.nextButton);
+
+        GameEndDialog end = find(GameEndDialog.class);
+        assertNotNull(end);
+        device.run(0.3f);
+        tap(button(end, "Exit"));
+        assertTrue(device.activity.isFinishing());
+    }
+
+    @Test
+    public void progressIsKeptWhenTheAppStartsAgain() {
+        start();
+        swipe("AM");
+        tapChild(screen.nextButton);
+        waitFor(() -> saved().score == 150);
+
+        device.close();
+        start();
+        assertEquals(1, screen.levelData.level);
+        assertEquals(150, screen.score);
+        for (TopLetterTile tile : screen.foundWordTiles.get("AM")) assertEquals(1f, tile.getScaleX(), 0.01f);
+        List<TopLetterTile> mat = screen.foundWordTiles.get("MAT");
+        assertEquals(1f, mat.get(0).getScaleX(), 0.01f);
+        assertEquals(0f, mat.get(1).getScaleX(), 0.01f);
+    }
+}
