@@ -1,6 +1,7 @@
 package com.talvinor.wordconnect.gamescreen;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.talvinor.wordconnect.AdController;
@@ -90,6 +91,8 @@ abstract class GameScreenBase extends GameStage {
         dragTarget = new FreeHintEffect(game.getTextureAtlas("atlas-2"));
         dragTarget.setSize(50, 50);
         cursor = new HandActor(game.getTextureAtlas("background"));
+        // The tutorial hand only points; touches pass through it to the letters below.
+        cursor.setTouchable(Touchable.disabled);
         createBoard();
         createWordPanel();
     }

@@ -669,9 +669,11 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
 
     @Override
     public void onConnectionChanged(boolean isOnline) {
-        // Going offline hides the hint panel; the menu button is shown only while online.
+        // Going offline hides the hint panel, which holds the menu button, so the button is put back
+        // on the screen; it is shown only while online.
         if (!isOnline) {
             hideHintPanel();
+            addActor(menuButton);
         }
         menuButton.setVisible(isOnline);
         Gdx.app.log("online-offline", "isOnline: " + isOnline);

@@ -2,6 +2,12 @@ package com.talvinor.wordconnect.gamescreen;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
@@ -18,6 +24,7 @@ import com.talvinor.wordconnect.storage.StageStore;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -47,6 +54,15 @@ public abstract class GameHarness {
         new StageStore().save(state);
         device.close();
         start();
+    }
+
+    /** The network goes up or down, and Android broadcasts the change. */
+    void setOnline(boolean online) {
+        NetworkInfo.State state = online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+        shadowOf((ConnectivityManager) device.activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state));
+        device.activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        device.frame();
     }
 
     void waitFor(BooleanSupplier condition) {

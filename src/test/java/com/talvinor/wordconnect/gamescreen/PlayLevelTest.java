@@ -11,8 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.talvinor.wordconnect.hint.TopLetterTile;
 import com.talvinor.wordconnect.ui.dialog.GameEndDialog;
 import com.talvinor.wordconnect.ui.dialog.LevelCompleteDialog;
+import com.talvinor.wordconnect.ui.effects.BlueParticleActor;
 import com.talvinor.wordconnect.ui.effects.LargeConfettiActor;
 import com.talvinor.wordconnect.ui.effects.SmallConfettiActor;
+import com.talvinor.wordconnect.ui.effects.YellowParticleActor;
 
 import org.junit.Test;
 
@@ -83,18 +85,24 @@ public class PlayLevelTest extends GameHarness {
     public void theLastWordCompletesTheLevelAndNextBuildsTheNext() {
         start();
         swipe("AM");
+        assertNotNull(find(YellowParticleActor.class));
+        swipe("TA");
         List<Actor> wheel = new ArrayList<>(screen.letterActors);
         swipe("MAT");
+        assertFalse(screen.progressBar.isVisible());
         assertEquals(2, saved().level);
         assertTrue(screen.coinIcon.getStage() != null);
         waitFor(() -> saved().score == 205);
         for (Actor tile : wheel) assertNull(tile.getStage());
+        assertNotNull(find(BlueParticleActor.class));
+        waitFor(() -> find(YellowParticleActor.class) == null && find(BlueParticleActor.class) == null);
 
         waitFor(() -> screen.rewardPanel != null && screen.rewardPanel.getStage() != null);
         assertEquals("1", field(screen.rewardPanel, LevelCompleteDialog.class, "message"));
         assertNotNull(find(LargeConfettiActor.class));
         assertNotNull(find(SmallConfettiActor.class));
-        device.run(0.5f);
+        waitFor(() -> find(LargeConfettiActor.class) == null);
+        assertNotNull(find(SmallConfettiActor.class));
 
         tap(screen.rewardPanel.nextButton);
         assertNull(screen.rewardPanel.getStage());
