@@ -1,5 +1,6 @@
 package com.talvinor.wordconnect.gamescreen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.talvinor.wordconnect.AndroidLauncher;
 import com.talvinor.wordconnect.hint.TitleBanner;
+import com.talvinor.wordconnect.hint.WordBox;
 import com.talvinor.wordconnect.storage.StageState;
 import com.talvinor.wordconnect.storage.StageStore;
 
@@ -99,7 +101,10 @@ public abstract class GameHarness {
         for (int i = 1; i < word.length(); i++) {
             point = screenPoint(tile(word.charAt(i)));
             device.touch(MotionEvent.ACTION_MOVE, point.x, point.y);
+            device.touch(MotionEvent.ACTION_MOVE, point.x + 1, point.y + 1);
         }
+        assertEquals(word, field(screen.board, WordBox.class, "word"));
+        assertEquals(word.length() + 1, screen.linePoints.size());
         device.touch(MotionEvent.ACTION_UP, point.x, point.y);
         device.run(0.5f);
     }
