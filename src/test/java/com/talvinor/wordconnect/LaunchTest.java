@@ -1,6 +1,7 @@
 package com.talvinor.wordconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class LaunchTest {
         calls.clear();
         device.close();
         assertEquals(Arrays.asList("cAndroidLauncher", "bAndroidLauncher"), calls);
-        assertTrue(!hasConnectivityReceiver());
+        assertFalse(hasConnectivityReceiver());
     }
 
     private static boolean hasConnectivityReceiver() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.utils.Array;
 
@@ -15,7 +16,7 @@ public class AdsTest extends GameHarness {
 
     private Array<Button> panelButtons() {
         Array<Button> buttons = new Array<>();
-        for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.rewardPanel.nextButton.getParent().getChildren()) {
+        for (Actor actor : screen.rewardPanel.nextButton.getParent().getChildren()) {
             if (actor instanceof Button) buttons.add((Button) actor);
         }
         return buttons;

@@ -19,7 +19,6 @@ import com.talvinor.wordconnect.ui.dialog.SettingsDialog;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -155,6 +154,6 @@ public class ButtonsTest extends GameHarness {
         tap(screen.settingsButton);
         device.run(1);
         assertNull(screen.hintPanel.getStage());
-        assertEquals(Arrays.asList(false, false), Arrays.asList(screen.prefs.isBonusShown(), screen.prefs.isRateShown()));
+        assertFalse(screen.prefs.isBonusShown() || screen.prefs.isRateShown());
     }
 }

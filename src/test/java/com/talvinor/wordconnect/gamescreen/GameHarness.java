@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.device.Device;
 
@@ -115,23 +116,19 @@ public abstract class GameHarness {
     }
 
     static <T> T find(Group group, Class<T> type) {
-        for (Actor child : group.getChildren()) {
-            if (type.isInstance(child)) return type.cast(child);
-            if (child instanceof Group) {
-                T found = find((Group) child, type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return find(group, type, actor -> true);
     }
 
     static TextButton button(Group group, String text) {
+        return find(group, TextButton.class, button -> button.getText().toString().equals(text));
+    }
+
+    /** The first actor of the type that the test accepts, searched depth first. */
+    static <T> T find(Group group, Class<T> type, Predicate<T> test) {
         for (Actor child : group.getChildren()) {
-            if (child instanceof TextButton && ((TextButton) child).getText().toString().equals(text)) {
-                return (TextButton) child;
-            }
+            if (type.isInstance(child) && test.test(type.cast(child))) return type.cast(child);
             if (child instanceof Group) {
-                TextButton found = button((Group) child, text);
+                T found = find((Group) child, type, test);
                 if (found != null) return found;
             }
         }
