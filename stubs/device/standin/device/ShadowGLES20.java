@@ -1,5 +1,5 @@
-// Stand-in for the phone's OpenGL ES 2.0: shaders compile and programs link, every other call does
-// nothing and nothing is drawn. See README.md.
+// Stand-in for the phone's OpenGL ES 2.0: shaders compile, programs link and textures get names,
+// every other call does nothing and nothing is drawn. See README.md.
 package standin.device;
 
 import android.opengl.GLES20;
@@ -21,6 +21,12 @@ public class ShadowGLES20 {
     @Implementation
     protected static int glCreateProgram() {
         return nextName++;
+    }
+
+    /** Textures get names as well, so that a deleted texture can be told from a live one. */
+    @Implementation
+    protected static void glGenTextures(int n, int[] textures, int offset) {
+        for (int i = 0; i < n; i++) textures[offset + i] = nextName++;
     }
 
     @Implementation

@@ -21,7 +21,7 @@ public class SettingsManager {
     }
 
     public void setAudioOptions(boolean sound, boolean music) {
-        SettingsData d=new SettingsData();
+        SettingsData d=store.load();
         d.soundEnabled=sound;
         d.musicEnabled=music;
         store.save(d);

@@ -16,8 +16,8 @@ public class SettingsStore {
 
     public SettingsData load() {
         String payload = preferences.getString("GAME_SETTING", "");
-        // A missing or empty entry means nothing was saved yet, and callers get null.
-        if (payload.isEmpty()) return null;
+        // A missing or empty entry means nothing was saved yet, and callers get every flag false.
+        if (payload.isEmpty()) return new SettingsData();
         return json.fromJson(SettingsData.class, payload);
     }
 

@@ -89,6 +89,7 @@ public class ButtonsTest extends GameHarness {
         assertFalse(screen.game.getMusic("music").isPlaying());
         tap(dialog.soundButton);
         assertFalse(screen.soundEnabled);
+        assertTrue(screen.prefs.isBonusShown() && screen.prefs.isRateShown());
         tap(button(dialog, "Save"));
         assertNull(dialog.getStage());
 
@@ -104,7 +105,7 @@ public class ButtonsTest extends GameHarness {
     public void backClosesAnOpenDialogOrAsksToQuit() {
         start();
         device.key(KeyEvent.KEYCODE_BACK);
-        assertNotNull(screen.rateDialog.getStage());
+        assertTrue(dimsTheView(screen.rateDialog));
         device.run(0.3f);
         tap(button(screen.rateDialog, "No"));
         assertNull(screen.rateDialog.getStage());

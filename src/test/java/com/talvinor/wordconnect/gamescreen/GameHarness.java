@@ -158,6 +158,12 @@ public abstract class GameHarness {
                 && sprite.getRegionY() == expected.getRegionY();
     }
 
+    /** Whether the dialog's dimming overlay, its first child, covers the whole view. */
+    static boolean dimsTheView(Group dialog) {
+        Actor overlay = dialog.getChildren().first();
+        return overlay.getWidth() == 720 && overlay.getHeight() == dialog.getStage().getHeight();
+    }
+
     static boolean inView(Actor actor) {
         return actor.getStage() != null && actor.isVisible() && actor.getX() >= 0 && actor.getY() >= 0
                 && actor.getX() + actor.getWidth() <= 720

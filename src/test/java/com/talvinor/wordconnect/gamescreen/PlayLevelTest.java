@@ -6,7 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.talvinor.wordconnect.effect.EffectEmitter;
+import com.talvinor.wordconnect.effect.EffectSet;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.talvinor.wordconnect.hint.TopLetterTile;
 import com.talvinor.wordconnect.ui.dialog.GameEndDialog;
@@ -64,6 +70,7 @@ public class PlayLevelTest extends GameHarness {
     public void theExtraWordDialogCollectsOneCoinPerBonusWord() {
         start();
         tap(screen.pauseButton);
+        assertTrue(dimsTheView(screen.diamondDialog));
         device.run(0.3f);
         tap(button(screen.diamondDialog, "Close"));
         assertNull(screen.diamondDialog.getStage());
@@ -81,11 +88,23 @@ public class PlayLevelTest extends GameHarness {
         assertEquals(201, saved().score);
     }
 
+    /** Whether every texture that the emitters draw with has been deleted. */
+    private static boolean released(Iterable<? extends ParticleEmitter> emitters) {
+        for (ParticleEmitter emitter : emitters) {
+            for (Sprite sprite : emitter.getSprites()) {
+                if (sprite.getTexture().getTextureObjectHandle() != 0) return false;
+            }
+        }
+        return true;
+    }
+
     @Test
+    @SuppressWarnings("unchecked")
     public void theLastWordCompletesTheLevelAndNextBuildsTheNext() {
         start();
         swipe("AM");
-        assertNotNull(find(YellowParticleActor.class));
+        YellowParticleActor yellow = find(YellowParticleActor.class);
+        assertNotNull(yellow);
         swipe("TA");
         List<Actor> wheel = new ArrayList<>(screen.letterActors);
         swipe("MAT");
@@ -94,14 +113,21 @@ public class PlayLevelTest extends GameHarness {
         assertTrue(screen.coinIcon.getStage() != null);
         waitFor(() -> saved().score == 205);
         for (Actor tile : wheel) assertNull(tile.getStage());
-        assertNotNull(find(BlueParticleActor.class));
+        BlueParticleActor blue = find(BlueParticleActor.class);
+        assertFalse(released(((ParticleEffect) field(blue, BlueParticleActor.class, "effect")).getEmitters()));
         waitFor(() -> find(YellowParticleActor.class) == null && find(BlueParticleActor.class) == null);
+        assertTrue(released(((ParticleEffect) field(yellow, YellowParticleActor.class, "effect")).getEmitters()));
+        assertTrue(released(((ParticleEffect) field(blue, BlueParticleActor.class, "effect")).getEmitters()));
 
         waitFor(() -> screen.rewardPanel != null && screen.rewardPanel.getStage() != null);
+        assertTrue(dimsTheView(screen.rewardPanel));
         assertEquals("1", field(screen.rewardPanel, LevelCompleteDialog.class, "message"));
-        assertNotNull(find(LargeConfettiActor.class));
+        LargeConfettiActor confetti = find(LargeConfettiActor.class);
+        assertNotNull(confetti);
         assertNotNull(find(SmallConfettiActor.class));
         waitFor(() -> find(LargeConfettiActor.class) == null);
+        assertTrue(released((Array<EffectEmitter>) field(field(confetti, LargeConfettiActor.class, "confetti"),
+                EffectSet.class, "emitters")));
         assertNotNull(find(SmallConfettiActor.class));
 
         tap(screen.rewardPanel.nextButton);
@@ -126,7 +152,7 @@ public class PlayLevelTest extends GameHarness {
         tap(screen.rewardPanel.nextButton);
 
         GameEndDialog end = find(GameEndDialog.class);
-        assertNotNull(end);
+        assertTrue(dimsTheView(end));
         device.run(0.3f);
         tap(button(end, "Exit"));
         assertTrue(device.activity.isFinishing());

@@ -52,6 +52,9 @@ public class SavedStateTest {
     @Test
     public void settingsFlagsAreFalseUntilSavedAndResetOneAtATime() {
         SettingsManager settings = new SettingsManager();
+        settings.resetTutorialSeen();
+        settings.resetBonusShown();
+        settings.resetRateShown();
         assertFalse(settings.isSoundEnabled() || settings.isMusicEnabled() || settings.isTutorialSeen()
                 || settings.isBonusShown() || settings.isRateShown());
 

@@ -41,8 +41,10 @@ public class SplashScreen extends GameStage {
    }
 
    public void dispose() {
-      // The logo texture is owned by this stage, so it is released here before the stage itself.
+      // The logo texture and the shape renderer are owned by this stage, so they are released here
+      // before the stage itself.
       this.logoTexture.dispose();
+      this.shapeRenderer.dispose();
       super.dispose();
    }
 }

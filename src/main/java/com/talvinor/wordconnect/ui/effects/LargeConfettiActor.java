@@ -27,6 +27,7 @@ public class LargeConfettiActor extends Actor {
 
       if (this.confetti.isComplete()) {
          this.remove();
+         this.confetti.dispose();
       }
 
    }

@@ -24,7 +24,9 @@ public class YellowParticleActor extends Actor {
       effect.update(Gdx.graphics.getDeltaTime());
       effect.draw(batch);
 
-      if (effect.isComplete())
+      if (effect.isComplete()) {
          this.remove();
+         effect.dispose();
+      }
    }
 }
