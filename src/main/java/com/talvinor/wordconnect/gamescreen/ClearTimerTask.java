@@ -6,11 +6,11 @@ import java.util.Map;
 
 class ClearTimerTask extends Timer.Task {
     final LevelScreen screen;
-    final Map tiles;
+    final Map selection;
 
-    ClearTimerTask(LevelScreen screen, Map map) {
+    ClearTimerTask(LevelScreen screen, Map selection) {
         this.screen = screen;
-        this.tiles = map;
+        this.selection = selection;
     }
 
     /**
@@ -19,6 +19,6 @@ class ClearTimerTask extends Timer.Task {
      */
     @Override
     public void run() {
-        this.screen.abortSelection(this.tiles);
+        this.screen.abortSelection(this.selection);
     }
 }

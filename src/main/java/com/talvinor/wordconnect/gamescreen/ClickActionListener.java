@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Any click on the attached actor opens the sound dialog of the given screen.
+ * Any click on the attached actor opens the settings dialog of the given screen.
  */
 class ClickActionListener extends ClickListener {
     final GameScreenBase screen;
@@ -15,6 +15,6 @@ class ClickActionListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        screen.showSoundDialog();
+        screen.showSettingsDialog();
     }
 }

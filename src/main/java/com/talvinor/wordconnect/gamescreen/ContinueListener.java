@@ -13,9 +13,9 @@ class ContinueListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // settingsButton stays untouchable during the shuffle. ResetRotationRunnable enables it
+        // shuffleButton stays untouchable during the shuffle. ResetRotationRunnable enables it
         // again afterwards.
-        screen.settingsButton.setTouchable(Touchable.disabled);
-        screen.shuffleLetters(screen.letterActors, screen.wordPositions);
+        screen.shuffleButton.setTouchable(Touchable.disabled);
+        screen.shuffleLetters(screen.letterActors, screen.letterPositions);
     }
 }

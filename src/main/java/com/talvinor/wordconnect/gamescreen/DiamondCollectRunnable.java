@@ -18,7 +18,7 @@ class DiamondCollectRunnable implements Runnable {
         screen.coinIcon.remove();
         // The score is credited only after the flight finishes, not when the level completes.
         screen.awardLevelScore();
-        SoundPlayer.playSound(screen.game,
+        SoundPlayer.playSound(screen.assets,
                 "diamond-received", 1, screen.soundEnabled);
     }
 }

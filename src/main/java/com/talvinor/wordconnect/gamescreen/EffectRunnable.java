@@ -11,9 +11,9 @@ class EffectRunnable implements Runnable {
     final boolean skipBurst;
     final TopLetterTile tile;
 
-    EffectRunnable(LevelScreen screen, boolean burstHint, TopLetterTile tile) {
+    EffectRunnable(LevelScreen screen, boolean skipBurst, TopLetterTile tile) {
         this.screen = screen;
-        this.skipBurst = burstHint;
+        this.skipBurst = skipBurst;
         this.tile = tile;
     }
 

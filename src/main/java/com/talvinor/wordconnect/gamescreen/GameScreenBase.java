@@ -44,57 +44,57 @@ abstract class GameScreenBase extends GameStage {
     int score;
     boolean musicEnabled;
     boolean soundEnabled;
-    TitleBanner wordPanel;
+    TitleBanner noticeBanner;
     SwipePathActor pathLine;
-    WordBox board;
+    WordBox wordBox;
     WordLabel levelLabel;
-    ScoreLabel comboPopup;
-    ProgressBar progressBar;
-    ExtraWordActor pauseButton;
-    WatchAdButton menuButton;
-    HintButton nextButton;
-    Button settingsButton;
-    HintDialog2 shopPanel;
+    ScoreLabel scoreLabel;
+    ProgressBar praiseBanner;
+    ExtraWordActor extraWordButton;
+    WatchAdButton watchAdButton;
+    HintButton hintButton;
+    Button shuffleButton;
+    HintDialog2 stuckPanel;
     HintDialog hintPanel;
-    QuitDialog rateDialog;
-    SettingsDialog soundDialog;
-    ResultDialog diamondDialog;
-    private SmallConfettiActor sparkleEffect;
-    private LargeConfettiActor starEffect;
+    QuitDialog quitDialog;
+    SettingsDialog settingsDialog;
+    ResultDialog extraWordDialog;
+    private SmallConfettiActor smallConfetti;
+    private LargeConfettiActor largeConfetti;
     SettingsManager prefs = new SettingsManager();
-    final AssetLoader game;
-    AdController stateManager;
-    StageStore gameData;
+    final AssetLoader assets;
+    AdController adController;
+    StageStore stageStore;
     StageState levelData;
-    BoardPanel backgroundGroup;
+    BoardPanel boardPanel;
     CoinIcon coinIcon;
-    final FreeHintEffect dragTarget;
+    final FreeHintEffect hintEffect;
     HandActor cursor;
 
-    GameScreenBase(AssetLoader game, AdController stateManager) {
-        this.game = game;
-        this.stateManager = stateManager;
+    GameScreenBase(AssetLoader assets, AdController adController) {
+        this.assets = assets;
+        this.adController = adController;
         // The level state is loaded before any widget is built, because the level label reads
         // levelData.level.
-        gameData = new StageStore();
-        levelData = gameData.load();
+        stageStore = new StageStore();
+        levelData = stageStore.load();
         loadSettings();
         // The background is added first so it draws under every later actor. Its panel Y values
         // place the buttons and labels.
-        backgroundGroup = new BoardPanel(game.getTextureAtlas("background"));
-        addActor(backgroundGroup);
-        createPauseButton();
-        createMenuButton();
-        createProgressBar();
+        boardPanel = new BoardPanel(assets.getTextureAtlas("background"));
+        addActor(boardPanel);
+        createExtraWordButton();
+        createWatchAdButton();
+        createPraiseBanner();
         createLevelLabel();
-        coinIcon = new CoinIcon(game.getTextureAtlas("atlas-2"));
-        dragTarget = new FreeHintEffect(game.getTextureAtlas("atlas-2"));
-        dragTarget.setSize(50, 50);
-        cursor = new HandActor(game.getTextureAtlas("background"));
+        coinIcon = new CoinIcon(assets.getTextureAtlas("atlas-2"));
+        hintEffect = new FreeHintEffect(assets.getTextureAtlas("atlas-2"));
+        hintEffect.setSize(50, 50);
+        cursor = new HandActor(assets.getTextureAtlas("background"));
         // The tutorial hand only points; touches pass through it to the letters below.
         cursor.setTouchable(Touchable.disabled);
-        createBoard();
-        createWordPanel();
+        createWordBox();
+        createNoticeBanner();
     }
 
     /**
@@ -102,51 +102,51 @@ abstract class GameScreenBase extends GameStage {
      * saved at once. Example: stored 120 plus 50 gives 170.
      */
     final void addScore(int points) {
-        score = gameData.getScore() + points;
-        comboPopup.setScore(score);
+        score = stageStore.getScore() + points;
+        scoreLabel.setScore(score);
         levelData.score = score;
-        gameData.save(levelData);
+        stageStore.save(levelData);
     }
 
-    private void createMenuButton() {
-        menuButton = new WatchAdButton(game.getTextureAtlas("atlas-3"));
+    private void createWatchAdButton() {
+        watchAdButton = new WatchAdButton(assets.getTextureAtlas("atlas-3"));
         // Puts the button's right edge at x 720. A button 100 wide gets x = 620.
-        float menuX = 720 - menuButton.getWidth();
-        menuButton.setPosition(menuX, backgroundGroup.getTopBgY() - 170);
-        addActor(menuButton);
-        menuButton.addListener(new MenuListener(this));
+        float buttonX = 720 - watchAdButton.getWidth();
+        watchAdButton.setPosition(buttonX, boardPanel.getTopBgY() - 170);
+        addActor(watchAdButton);
+        watchAdButton.addListener(new MenuListener(this));
         // The button is shown only if an ad was loaded when the screen was built.
-        menuButton.setVisible(stateManager.isAdLoaded());
+        watchAdButton.setVisible(adController.isAdLoaded());
     }
 
     private void createLevelLabel() {
-        levelLabel = new WordLabel(game, backgroundGroup.getTopPanelY());
+        levelLabel = new WordLabel(assets, boardPanel.getTopPanelY());
         levelLabel.setText("LEVEL " + levelData.level);
         addActor(levelLabel);
     }
 
-    private void createProgressBar() {
-        progressBar = new ProgressBar(game.getTextureAtlas("atlas-2"));
-        addActor(progressBar);
+    private void createPraiseBanner() {
+        praiseBanner = new ProgressBar(assets.getTextureAtlas("atlas-2"));
+        addActor(praiseBanner);
     }
 
-    private void createWordPanel() {
-        wordPanel = new TitleBanner(game.getTextureAtlas("atlas-3"));
-        addActor(wordPanel);
+    private void createNoticeBanner() {
+        noticeBanner = new TitleBanner(assets.getTextureAtlas("atlas-3"));
+        addActor(noticeBanner);
     }
 
     /**
      * Hiding the button and showing the ad always happen together.
      */
-    final void hideMenuButton() {
-        menuButton.setVisible(false);
-        stateManager.showAd();
+    final void watchAd() {
+        watchAdButton.setVisible(false);
+        adController.showAd();
     }
 
-    void showCombo(int combo) {
-        comboPopup = new ScoreLabel(game, backgroundGroup.getTopPanelY());
-        comboPopup.setScore(combo);
-        addActor(comboPopup);
+    void createScoreLabel(int score) {
+        scoreLabel = new ScoreLabel(assets, boardPanel.getTopPanelY());
+        scoreLabel.setScore(score);
+        addActor(scoreLabel);
     }
 
     /**
@@ -174,26 +174,26 @@ abstract class GameScreenBase extends GameStage {
         ));
     }
 
-    void createBoard() {
-        board = new WordBox(game);
-        addActor(board);
+    void createWordBox() {
+        wordBox = new WordBox(assets);
+        addActor(wordBox);
     }
 
-    void showSparkleEffect(int points) {
-        sparkleEffect = new SmallConfettiActor(points, TileUtils.freeHeight(10, 0));
-        addActor(sparkleEffect);
+    void showSmallConfetti(int points) {
+        smallConfetti = new SmallConfettiActor(points, TileUtils.freeHeight(10, 0));
+        addActor(smallConfetti);
     }
 
-    void createPauseButton() {
-        pauseButton = new ExtraWordActor(game.getTextureAtlas("atlas-3"));
-        pauseButton.setPosition(0, backgroundGroup.getTopBgY() - 170);
-        addActor(pauseButton);
-        pauseButton.addListener(new PauseListener(this));
+    void createExtraWordButton() {
+        extraWordButton = new ExtraWordActor(assets.getTextureAtlas("atlas-3"));
+        extraWordButton.setPosition(0, boardPanel.getTopBgY() - 170);
+        addActor(extraWordButton);
+        extraWordButton.addListener(new PauseListener(this));
     }
 
-    void showStarEffect(int points) {
-        starEffect = new LargeConfettiActor(points, TileUtils.freeHeight(10, 0));
-        addActor(starEffect);
+    void showLargeConfetti(int points) {
+        largeConfetti = new LargeConfettiActor(points, TileUtils.freeHeight(10, 0));
+        addActor(largeConfetti);
     }
 
     @Override
@@ -202,8 +202,8 @@ abstract class GameScreenBase extends GameStage {
     }
 
     void createSettingsButton() {
-        Button settingsButton = new Button(game.getSkin("setting-button"), "default");
-        settingsButton.setPosition(20, backgroundGroup.getTopPanelY() + 25);
+        Button settingsButton = new Button(assets.getSkin("setting-button"), "default");
+        settingsButton.setPosition(20, boardPanel.getTopPanelY() + 25);
         addActor(settingsButton);
         settingsButton.addListener(new ClickActionListener(this));
     }
@@ -219,11 +219,11 @@ abstract class GameScreenBase extends GameStage {
     }
 
     /**
-     * Does nothing unless the shop panel is on a stage. Only then is the bonus-shown flag reset.
+     * Does nothing unless the stuck panel is on a stage. Only then is the bonus-shown flag reset.
      */
-    void hideShopPanel() {
-        if (this.shopPanel != null && this.shopPanel.getStage() != null) {
-            shopPanel.remove();
+    void hideStuckPanel() {
+        if (this.stuckPanel != null && this.stuckPanel.getStage() != null) {
+            stuckPanel.remove();
             prefs.resetBonusShown();
         }
     }
@@ -234,8 +234,8 @@ abstract class GameScreenBase extends GameStage {
     }
 
     void removeEffects() {
-        starEffect.remove();
-        sparkleEffect.remove();
+        largeConfetti.remove();
+        smallConfetti.remove();
     }
 
     /**
@@ -245,52 +245,52 @@ abstract class GameScreenBase extends GameStage {
         if (hintPanel != null && hintPanel.getStage() != null) {
             return;
         }
-        hintPanel = new HintDialog(game, menuButton);
+        hintPanel = new HintDialog(assets, watchAdButton);
         addActor(hintPanel);
         hintPanel.getCancelButton().addListener(new HintListener(this));
     }
 
-    void showTutorial() {
-        GameEndDialog dialog = new GameEndDialog(game);
+    void showGameEndDialog() {
+        GameEndDialog dialog = new GameEndDialog(assets);
         addActor(dialog);
     }
 
-    void showDiamondDialog() {
-        SoundPlayer.playPopup(game, this.soundEnabled);
-        diamondDialog = new ResultDialog(game);
+    void showExtraWordDialog() {
+        SoundPlayer.playPopup(assets, this.soundEnabled);
+        extraWordDialog = new ResultDialog(assets);
         // The points shown now are the same ones DiamondCallback later awards.
-        int points = gameData.getHints();
-        diamondDialog.setScore("" + points);
-        addActor(diamondDialog);
-        diamondDialog.setCallback(new DiamondCallback(this, points));
+        int points = stageStore.getHints();
+        extraWordDialog.setScore("" + points);
+        addActor(extraWordDialog);
+        extraWordDialog.setCallback(new DiamondCallback(this, points));
     }
 
     /**
-     * Returns early while a shop panel is showing, so at most one is on the stage.
+     * Returns early while a stuck panel is showing, so at most one is on the stage.
      */
-    void showShop() {
-        if (this.shopPanel != null && this.shopPanel.getStage() != null) {
+    void showStuckPanel() {
+        if (this.stuckPanel != null && this.stuckPanel.getStage() != null) {
             return;
         }
-        this.shopPanel = new HintDialog2(game);
-        // nextButton goes into the panel. ShopListener and ShopButtonListener put it back when the
+        this.stuckPanel = new HintDialog2(assets);
+        // hintButton goes into the panel. ShopListener and ShopButtonListener put it back when the
         // panel closes.
-        shopPanel.addActorWithHand(nextButton);
-        addActor(this.shopPanel);
-        shopPanel.getCloseButton().addListener(new ShopListener(this));
+        stuckPanel.addActorWithHand(hintButton);
+        addActor(this.stuckPanel);
+        stuckPanel.getCloseButton().addListener(new ShopListener(this));
     }
 
-    void showRateDialog() {
-        SoundPlayer.playPopup(game, soundEnabled);
-        rateDialog = new QuitDialog(game);
-        rateDialog.setCallback(new RateCallback(this));
-        addActor(rateDialog);
+    void showQuitDialog() {
+        SoundPlayer.playPopup(assets, soundEnabled);
+        quitDialog = new QuitDialog(assets);
+        quitDialog.setCallback(new RateCallback(this));
+        addActor(quitDialog);
     }
 
-    void showSoundDialog() {
-        SoundPlayer.playPopup(game, soundEnabled);
-        soundDialog = new SettingsDialog(game);
-        addActor(soundDialog);
-        soundDialog.setCallback(new SoundSettingListener(this));
+    void showSettingsDialog() {
+        SoundPlayer.playPopup(assets, soundEnabled);
+        settingsDialog = new SettingsDialog(assets);
+        addActor(settingsDialog);
+        settingsDialog.setCallback(new SoundSettingListener(this));
     }
 }

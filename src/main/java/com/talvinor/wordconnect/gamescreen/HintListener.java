@@ -11,11 +11,11 @@ class HintListener extends ClickListener {
     }
 
     /**
-     * The cancel button closes the hint panel and then re-adds the menu button to the screen.
+     * The cancel button closes the hint panel and then re-adds the watch-ad button to the screen.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
         screen.hideHintPanel();
-        screen.addActor(screen.menuButton);
+        screen.addActor(screen.watchAdButton);
     }
 }

@@ -14,17 +14,17 @@ class HintTileRunnable implements Runnable {
     }
 
     /**
-     * Runs after the hint step: it re-enables nextButton, charges the coins and pulses the tile,
-     * then clears the drag target.
+     * Runs after the hint step: it re-enables hintButton, charges the coins and pulses the tile,
+     * then clears the hint effect.
      */
     @Override
     public void run() {
-        SoundPlayer.playSound(screen.game, "hint", 0.7f, screen.soundEnabled);
-        screen.nextButton.setTouchable(Touchable.enabled);
+        SoundPlayer.playSound(screen.assets, "hint", 0.7f, screen.soundEnabled);
+        screen.hintButton.setTouchable(Touchable.enabled);
         screen.deductFiftyCoins();
         screen.pulseTile(tile, 0.0f, true);
-        // The drag target is reset before removal, so it is ready to be added again later.
-        screen.dragTarget.reset();
-        screen.dragTarget.remove();
+        // The hint effect is reset before removal, so it is ready to be added again later.
+        screen.hintEffect.reset();
+        screen.hintEffect.remove();
     }
 }

@@ -41,70 +41,70 @@ import java.util.Map;
  * GameView, and ad events through AdStateListener.
  */
 public class LevelScreen extends GameScreenBase implements GameView, AdStateListener {
-    List<Vector2> wordPositions;
+    List<Vector2> letterPositions;
     List<Vector2> linePoints = new ArrayList<>();
-    Map<String, List<TopLetterTile>> foundWordTiles = new LinkedHashMap<>();
+    Map<String, List<TopLetterTile>> wordTiles = new LinkedHashMap<>();
 
     List<Actor> letterActors = new ArrayList<>();
     Level level;
-    LevelCompleteDialog rewardPanel;
-    StageController selectionHandler;
+    LevelCompleteDialog levelCompleteDialog;
+    StageController controller;
     private List<TopLetterTile> letterLabels = new ArrayList<>();
     private List<LetterTile> letterBackgrounds = new ArrayList<>();
     private LevelLoader levelLoader = new LevelLoader();
 
-    public LevelScreen(AssetLoader game, AdController adsController) {
-        super(game, adsController);
+    public LevelScreen(AssetLoader assets, AdController adController) {
+        super(assets, adController);
         // Registers for ad callbacks so onRewarded and onConnectionChanged reach this screen.
-        adsController.setListener(this);
+        adController.setListener(this);
 
-        selectionHandler = new StageController(this);
+        controller = new StageController(this);
         loadLevel(levelData.level);
         score = levelData.score;
-        showCombo(score);
-        createMenuButton2();
+        createScoreLabel(score);
+        createHintButton();
         createSettingsButton();
         createShuffleButton();
         setPath(linePoints);
     }
 
     /**
-     * Board grows, settles, then shrinks while flying to the pause button. That is
+     * The word box grows, settles, then shrinks while flying to the extra-word button. That is
      * 0.3+0.1+0.3+0.1+0.4 = 1.2 s before RefreshRunnable runs.
      */
-    private void animateBonusPopup() {
-        board.setOrigin(Align.center);
-        board.addAction(Actions.sequence(
+    private void flyWordToExtraWordButton() {
+        wordBox.setOrigin(Align.center);
+        wordBox.addAction(Actions.sequence(
                 Actions.scaleTo(1.4f, 1.4f, 0.3f),
                 Actions.delay(0.1f),
                 Actions.scaleTo(1.0f, 1.0f, 0.3f),
                 Actions.delay(0.1f),
                 Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f),
-                        Actions.moveTo(pauseButton.getX(), pauseButton.getY() + 30, 0.4f)),
+                        Actions.moveTo(extraWordButton.getX(), extraWordButton.getY() + 30, 0.4f)),
                 Actions.run(new RefreshRunnable(this))
         ));
     }
 
     /**
-     * Back-key check in this order. Only the diamond and sound dialogs are closed. A visible rate
-     * dialog or reward panel stays open but still consumes the key.
+     * Back-key check in this order. Only the extra-word and settings dialogs are closed. A visible
+     * quit dialog or level-complete dialog stays open but still consumes the key.
      */
     private boolean dismissTopOverlay() {
-        if (rateDialog != null && rateDialog.getStage() != null) {
+        if (quitDialog != null && quitDialog.getStage() != null) {
             return true;
         }
 
-        if (diamondDialog != null && diamondDialog.getStage() != null) {
-            diamondDialog.remove();
+        if (extraWordDialog != null && extraWordDialog.getStage() != null) {
+            extraWordDialog.remove();
             return true;
         }
 
-        if (soundDialog != null && soundDialog.getStage() != null) {
-            soundDialog.remove();
+        if (settingsDialog != null && settingsDialog.getStage() != null) {
+            settingsDialog.remove();
             return true;
         }
 
-        if (rewardPanel != null && rewardPanel.getStage() != null) {
+        if (levelCompleteDialog != null && levelCompleteDialog.getStage() != null) {
             return true;
         }
 
@@ -115,11 +115,11 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
      * Clears this level's progress and saves it, so a restart does not restore stale words.
      */
     private void resetProgress() {
-        foundWordTiles.clear();
+        wordTiles.clear();
         levelData.foundWords.clear();
         levelData.revealedLetters.clear();
         levelData.wordHistory.clear();
-        gameData.save(levelData);
+        stageStore.save(levelData);
     }
 
     /**
@@ -129,9 +129,9 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
     final void deductFiftyCoins() {
         if (score >= 50) {
             score -= 50;
-            comboPopup.setScore(score);
+            scoreLabel.setScore(score);
             levelData.score = score;
-            gameData.save(levelData);
+            stageStore.save(levelData);
         }
     }
 
@@ -149,18 +149,18 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
     final void awardLevelScore() {
         // Runs after the diamond flight, by which time completeLevel has already advanced
         // levelData.level.
-        score = score + selectionHandler.getBonusPoints(levelData.level);
-        comboPopup.setScore(score);
+        score = score + controller.getBonusPoints(levelData.level);
+        scoreLabel.setScore(score);
         levelData.score = score;
         levelData.foundWords.clear();
-        gameData.save(levelData);
+        stageStore.save(levelData);
     }
 
-    final void restartLevel() {
+    final void startNextLevel() {
         // Effects are removed before the panel and board so nothing is left over the new level.
         removeEffects();
 
-        rewardPanel.remove();
+        levelCompleteDialog.remove();
         clearBoard();
         // levelData.level already points at the next level here.
         loadLevel(levelData.level);
@@ -180,17 +180,17 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
             ));
         }
 
-        // Saved at once, so the next launch opens the following level even if the reward panel is
-        // never reached.
+        // Saved at once, so the next launch opens the following level even if the level-complete
+        // dialog is never reached.
         levelData.level++;
-        gameData.save(levelData);
+        stageStore.save(levelData);
 
         // A 2 s wait lets the 0.5 s tile shrink and the 0.2+1.2 = 1.4 s diamond flight finish
         // first.
         Timer.schedule(new RoundEndTask(this), 2);
     }
 
-    final void scheduleNextStep() {
+    final void scheduleWordBoxReset() {
         Timer.schedule(new ResetTimerTask(this), 0.2f);
     }
 
@@ -265,39 +265,39 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
     }
     //endregion
 
-    void endSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback) {
+    void beginSelection(InputEvent event, Map<BottomLetterTile, Vector2> selection) {
         resetSelectionOverlay();
         prefs.resetTutorialSeen();
-        selectionHandler.recordActorPosition(event, callback);
+        controller.recordActorPosition(event, selection);
     }
 
-    void extendSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback, Actor tile) {
+    void extendSelection(InputEvent event, Map<BottomLetterTile, Vector2> selection, Actor tile) {
         // An empty selection means the drag did not start on a tile, so entering one does nothing.
-        if (callback.size() == 0) return;
+        if (selection.size() == 0) return;
         tile.setScale(1.1f);
 
         BottomLetterTile currentTile = (BottomLetterTile) event.getListenerActor();
-        BottomLetterTile[] tiles = callback.keySet().toArray(new BottomLetterTile[0]);
+        BottomLetterTile[] tiles = selection.keySet().toArray(new BottomLetterTile[0]);
 
         // The selection keeps drag order. Moving back onto the second-to-last tile drops the last
         // one. Example: A, B, C then back onto B leaves A, B.
         if (tiles.length - 2 >= 0 && tiles[tiles.length - 2].equals(currentTile)) {
-            callback.remove(tiles[tiles.length - 1]);
+            selection.remove(tiles[tiles.length - 1]);
             tiles[tiles.length - 1].setScale(1.0f, 1.0f);
         }
 
         // A tile already in the path is never added twice, so a letter cannot repeat within one
         // word.
-        if (!callback.containsKey(currentTile)) {
-            callback.put(
+        if (!selection.containsKey(currentTile)) {
+            selection.put(
                     currentTile,
                     new Vector2(event.getListenerActor().getX() + 45,
                             event.getListenerActor().getY() + 46)
             );
         }
 
-        String result = TileUtils.joinTileNames(callback);
-        board.setWord(result);
+        String result = TileUtils.joinTileNames(selection);
+        wordBox.setWord(result);
     }
 
     /**
@@ -308,7 +308,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
         letterBackgrounds.clear();
         letterLabels.clear();
 
-        List<Vector2> positions = LevelPositions.layoutFor(level, backgroundGroup);
+        List<Vector2> positions = LevelPositions.layoutFor(level, boardPanel);
         int position = 0;
 
         for (int i = 0; i < level.words.size(); i++) {
@@ -341,7 +341,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
                 position++;
             }
             // The grid for each word is looked up by the word itself.
-            foundWordTiles.put(level.words.get(i), tileList);
+            wordTiles.put(level.words.get(i), tileList);
         }
     }
 
@@ -352,7 +352,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
     void shuffleLetters(List<Actor> actors, List<Vector2> positions) {
         resetSelectionOverlay();
         TileUtils.shuffle(positions);
-        SoundPlayer.playSound(game, "shuffle", 0.5f, soundEnabled);
+        SoundPlayer.playSound(assets, "shuffle", 0.5f, soundEnabled);
 
         Vector2 center = GeometryUtils.centroid(positions);
         int position = 0;
@@ -376,27 +376,27 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
      * Selected tile points come first in drag order; the finger point goes last so the line trails
      * the touch.
      */
-    final void updateSelectionPath(List<Vector2> line, Map<BottomLetterTile, Vector2> callback, float x, float y) {
+    final void updateSelectionPath(List<Vector2> line, Map<BottomLetterTile, Vector2> selection, float x, float y) {
         line.clear();
-        for (Map.Entry<BottomLetterTile, Vector2> entry : callback.entrySet()) {
+        for (Map.Entry<BottomLetterTile, Vector2> entry : selection.entrySet()) {
             line.add(entry.getValue());
         }
         line.add(new Vector2(x, y));
     }
 
-    void checkSelection(InputEvent event, Map<BottomLetterTile, Vector2> callback) {
-        selectionHandler.submitWord(level, callback, foundWordTiles, levelData);
+    void submitSelection(InputEvent event, Map<BottomLetterTile, Vector2> selection) {
+        controller.submitWord(level, selection, wordTiles, levelData);
     }
 
     /**
      * Waits, grows to 1.2 in 0.3 s, runs the effect, then shrinks back in 0.4 s.
      */
-    void pulseTile(TopLetterTile tile, float delay, boolean remove) {
+    void pulseTile(TopLetterTile tile, float delay, boolean skipBurst) {
         tile.addAction(Actions.sequence(
                 Actions.sequence(
                         Actions.delay(delay),
                         Actions.scaleTo(1.2f, 1.2f, 0.3f),
-                        Actions.run(new EffectRunnable(this, remove, tile))),
+                        Actions.run(new EffectRunnable(this, skipBurst, tile))),
                 Actions.scaleTo(1.0f, 1.0f, 0.4f)));
     }
 
@@ -406,46 +406,46 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
         }
     }
 
-    private void showCollectedLetter(TopLetterTile tile) {
-        addActor(dragTarget);
-        dragTarget.setPosition(70, 90);
-        dragTarget.setScale(0.1f);
-        dragTarget.addAction(Actions.sequence(
+    private void animateHintTo(TopLetterTile tile) {
+        addActor(hintEffect);
+        hintEffect.setPosition(70, 90);
+        hintEffect.setScale(0.1f);
+        hintEffect.addAction(Actions.sequence(
                 Actions.moveTo(tile.getX(), tile.getY(), 0.4f),
                 Actions.run(new HintTileRunnable(this, tile))));
     }
 
-    private void showMessage2(String msg) {
+    private void showNotice(String msg) {
         // Opacity is reset because the previous fadeOut left the panel transparent.
-        wordPanel.setColor(1, 1, 1, 1);
-        wordPanel.setSprite(msg);
+        noticeBanner.setColor(1, 1, 1, 1);
+        noticeBanner.setSprite(msg);
         // Text stays 0.6 s, then fades over 0.5 s.
-        wordPanel.addAction(Actions.sequence(
+        noticeBanner.addAction(Actions.sequence(
                 Actions.delay(0.6f),
                 Actions.fadeOut(0.5f)));
     }
 
-    void abortSelection(Map<BottomLetterTile, Vector2> callback) {
+    void abortSelection(Map<BottomLetterTile, Vector2> selection) {
         // Every letter is reset, not only the selected ones.
         resetLetterScale(letterActors);
         linePoints.clear();
-        callback.clear();
+        selection.clear();
         pathLine.setPath(linePoints, LineState.NORMAL);
     }
 
-    private void showBanner(String msg) {
+    private void showPraise(String msg) {
         // Pending actions are dropped so a new banner restarts its animation from the beginning.
-        progressBar.clearActions();
-        progressBar.setText(msg);
-        progressBar.setPosition(109, backgroundGroup.getHeight() - 140);
-        progressBar.setOrigin(Align.center);
-        progressBar.setColor(1, 1, 1, 1);
-        progressBar.setScale(0.1f);
-        addActor(progressBar);
+        praiseBanner.clearActions();
+        praiseBanner.setText(msg);
+        praiseBanner.setPosition(109, boardPanel.getHeight() - 140);
+        praiseBanner.setOrigin(Align.center);
+        praiseBanner.setColor(1, 1, 1, 1);
+        praiseBanner.setScale(0.1f);
+        addActor(praiseBanner);
 
         // Grows to full size in 0.5 s and holds 0.5 s. It then swells to 1.1 while fading from 0.4
         // s in over 0.5 s.
-        progressBar.addAction(Actions.sequence(
+        praiseBanner.addAction(Actions.sequence(
                 Actions.scaleTo(1, 1, 0.5f, Interpolation.slowFast),
                 Actions.delay(0.5f),
                 Actions.parallel(
@@ -459,7 +459,7 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
      * Bonus words are kept per level under the level number as a string key. Only the first find
      * of a word gives a hint.
      */
-    private void submitWord(String word, Map<BottomLetterTile, Vector2> selection) {
+    private void collectExtraWord(String word, Map<BottomLetterTile, Vector2> selection) {
         int level = levelData.level;
         List<String> words = levelData.wordHistory.get(level + "");
 
@@ -468,19 +468,19 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
 
         if (words.contains(word)) {
             abortSelection(selection);
-            scheduleNextStep();
-            showMessage2("bonus-word-already-found");
+            scheduleWordBoxReset();
+            showNotice("bonus-word-already-found");
         } else {
-            SoundPlayer.playSound(game, "extra-word", 1, soundEnabled);
+            SoundPlayer.playSound(assets, "extra-word", 1, soundEnabled);
             pathLine.setPath(linePoints, LineState.BONUS);
             scheduleSelectionClear(selection);
-            animateBonusPopup();
+            flyWordToExtraWordButton();
 
             words.add(word);
 
             levelData.hints++;
             levelData.wordHistory.put(level + "", words);
-            gameData.save(levelData);
+            stageStore.save(levelData);
         }
     }
 
@@ -492,9 +492,9 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
         // Debug mode always loads GameFlags.limit.
         if (GameFlags.debugMode) level = GameFlags.limit;
 
-        // Past the last level, the tutorial is shown and no board is built.
+        // Past the last level, the game-end dialog is shown and no board is built.
         if (GameFlags.debugMode == false && level > GameConfig.levelCount) {
-            showTutorial();
+            showGameEndDialog();
             return;
         }
 
@@ -504,15 +504,15 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
 
         createLetterButtons();
 
-        buildBoard(this.level, game.getTextureAtlas("atlas-1"));
+        buildBoard(this.level, assets.getTextureAtlas("atlas-1"));
 
         // Restores words found before the screen was recreated by scaling their hidden letters
         // back to 1.
         if (levelData.foundWords.size() > 0) {
             for (int i = 0; i < levelData.foundWords.size(); i++) {
                 String word = levelData.foundWords.get(i);
-                if (foundWordTiles.containsKey(word)) {
-                    List<TopLetterTile> labels = foundWordTiles.get(word);
+                if (wordTiles.containsKey(word)) {
+                    List<TopLetterTile> labels = wordTiles.get(word);
                     for (int j = 0; j < labels.size(); j++) {
                         labels.get(j).setScale(1, 1);
                     }
@@ -531,8 +531,8 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
                 List<String> revealedCharArray = levelData.revealedLetters.get(key);
                 // Shows the first N letters of a word, where N is the count of revealed entries.
                 // Two entries for "CAT" show C and A.
-                if (foundWordTiles.containsKey(key)) {
-                    List<TopLetterTile> labels = foundWordTiles.get(key);
+                if (wordTiles.containsKey(key)) {
+                    List<TopLetterTile> labels = wordTiles.get(key);
                     for (int j = 0; j < revealedCharArray.size(); j++) {
                         labels.get(j).setScale(1, 1);
                     }
@@ -540,20 +540,20 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
             }
         } else {
             levelData.foundWords.clear();
-            gameData.save(levelData);
+            stageStore.save(levelData);
         }
     }
 
     /**
      * Only the first matching branch runs. Each branch needs its level and its settings flag.
-     * Level 2 also needs 50 coins, and level 3 on needs stateManager to be ready.
+     * Level 2 also needs 50 coins, and level 3 on needs an ad to be loaded.
      */
-    final void checkObjectives() {
+    final void showLevelTutorial() {
         if (levelData.level == 1 && prefs.isTutorialSeen()) {
             playTutorialAnimation();
         } else if (levelData.level == 2 && prefs.isBonusShown() && score >= 50) {
-            showShop();
-        } else if (levelData.level >= 3 && prefs.isRateShown() && stateManager.isAdLoaded()) {
+            showStuckPanel();
+        } else if (levelData.level >= 3 && prefs.isRateShown() && adController.isAdLoaded()) {
             showHintPanel();
         }
     }
@@ -562,16 +562,16 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
         // One tile per letter of the main word. Its name is the letter, which the tutorial uses to
         // find "A" and "M".
         char[] letters = level.mainWord.toCharArray();
-        wordPositions = LevelPositions.presetLayout(letters.length);
+        letterPositions = LevelPositions.presetLayout(letters.length);
         // One ordered selection is shared by every tile, so a drag across tiles builds a single
         // word.
         Map<BottomLetterTile, Vector2> selection = new LinkedHashMap<>();
 
         for (int i = 0; i < letters.length; i++) {
-            BottomLetterTile actor = new BottomLetterTile(game.getTextureAtlas("atlas-1"), letters[i] + "", GameConfig.cellWidth, GameConfig.cellHeight);
+            BottomLetterTile actor = new BottomLetterTile(assets.getTextureAtlas("atlas-1"), letters[i] + "", GameConfig.cellWidth, GameConfig.cellHeight);
             actor.setName(letters[i] + "");
             actor.setSize(GameConfig.cellWidth, GameConfig.cellHeight);
-            actor.setPosition(wordPositions.get(i).x, wordPositions.get(i).y);
+            actor.setPosition(letterPositions.get(i).x, letterPositions.get(i).y);
             actor.setOrigin(Align.center);
             letterActors.add(actor);
 
@@ -581,25 +581,25 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
 
         // Letters are shuffled as soon as they are built, so the start order never matches the
         // main word.
-        shuffleLetters(letterActors, wordPositions);
+        shuffleLetters(letterActors, letterPositions);
     }
 
-    private void createMenuButton2() {
-        nextButton = new HintButton(game);
-        addActor(nextButton);
-        nextButton.addListener(new ShopButtonListener(this));
+    private void createHintButton() {
+        hintButton = new HintButton(assets);
+        addActor(hintButton);
+        hintButton.addListener(new ShopButtonListener(this));
     }
 
-    final void createRewardPanel() {
-        rewardPanel = new LevelCompleteDialog(game, stateManager);
-        rewardPanel.setCallback(new ResetCallback(this));
+    final void createLevelCompleteDialog() {
+        levelCompleteDialog = new LevelCompleteDialog(assets, adController);
+        levelCompleteDialog.setCallback(new ResetCallback(this));
     }
 
     private void createShuffleButton() {
-        settingsButton = new Button(game.getSkin("shuffle-button"), "default");
-        settingsButton.setPosition(561, 7);
-        addActor(settingsButton);
-        settingsButton.addListener(new ContinueListener(this));
+        shuffleButton = new Button(assets.getSkin("shuffle-button"), "default");
+        shuffleButton.setPosition(561, 7);
+        addActor(shuffleButton);
+        shuffleButton.addListener(new ContinueListener(this));
     }
 
     private void animateDiamond() {
@@ -615,12 +615,12 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
 
     @Override
     public void onRewarded() {
-        if (rewardPanel != null && rewardPanel.getStage() != null) {
+        if (levelCompleteDialog != null && levelCompleteDialog.getStage() != null) {
             // postRunnable defers the work to the render thread, where scene2d actors may be
             // changed.
             Gdx.app.postRunnable(new ShuffleRunnable(this));
         } else {
-            // With no reward panel showing, a reward grants 50 coins instead.
+            // With no level-complete dialog showing, a reward grants 50 coins instead.
             animateScoreTo(50);
         }
     }
@@ -628,54 +628,54 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
     @Override
     public void revealLetter(TopLetterTile tile) {
         // The hint button is disabled while the letter flies to its tile.
-        nextButton.setTouchable(Touchable.disabled);
-        showCollectedLetter(tile);
+        hintButton.setTouchable(Touchable.disabled);
+        animateHintTo(tile);
     }
 
     @Override
     public void showMessage(String msg) {
-        showBanner(msg);
+        showPraise(msg);
     }
 
     @Override
     public void onWordFound(String word, Map<BottomLetterTile, Vector2> selection) {
-        SoundPlayer.playSound(game, "correct-word", 1, soundEnabled);
+        SoundPlayer.playSound(assets, "correct-word", 1, soundEnabled);
 
         pathLine.setPath(linePoints, LineState.CORRECT);
 
         // Each tile starts 0.15 s after the previous one. In a four-letter word the last pulse
         // starts at 0.45 s.
-        float remove = 0;
-        List<TopLetterTile> tiles = foundWordTiles.get(word);
+        float delay = 0;
+        List<TopLetterTile> tiles = wordTiles.get(word);
         for (TopLetterTile actor : tiles) {
-            pulseTile(actor, remove, false);
-            remove += 0.15f;
+            pulseTile(actor, delay, false);
+            delay += 0.15f;
         }
 
         scheduleSelectionClear(selection);
-        scheduleNextStep();
+        scheduleWordBoxReset();
     }
 
     @Override
     public void onInvalidSelection(Map<BottomLetterTile, Vector2> selection) {
-        SoundPlayer.playSound(game, "wrong-word", 1, soundEnabled);
+        SoundPlayer.playSound(assets, "wrong-word", 1, soundEnabled);
 
         pathLine.setPath(linePoints, LineState.NORMAL);
         pathLine.setPath(linePoints, LineState.WRONG);
 
         scheduleSelectionClear(selection);
-        scheduleNextStep();
+        scheduleWordBoxReset();
     }
 
     @Override
     public void onConnectionChanged(boolean isOnline) {
-        // Going offline hides the hint panel, which holds the menu button, so the button is put back
-        // on the screen; it is shown only while online.
+        // Going offline hides the hint panel, which holds the watch-ad button, so the button is put
+        // back on the screen; it is shown only while online.
         if (!isOnline) {
             hideHintPanel();
-            addActor(menuButton);
+            addActor(watchAdButton);
         }
-        menuButton.setVisible(isOnline);
+        watchAdButton.setVisible(isOnline);
         Gdx.app.log("online-offline", "isOnline: " + isOnline);
     }
 
@@ -686,14 +686,14 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
 
     @Override
     public void onExtraWordFound(String correctWord, Map<BottomLetterTile, Vector2> selection) {
-        submitWord(correctWord, selection);
+        collectExtraWord(correctWord, selection);
     }
 
     @Override
     public void onDuplicateSelection(Map<BottomLetterTile, Vector2> selection) {
-        showMessage2("word-already-found");
+        showNotice("word-already-found");
         abortSelection(selection);
-        scheduleNextStep();
+        scheduleWordBoxReset();
     }
 
     @Override
@@ -703,10 +703,10 @@ public class LevelScreen extends GameScreenBase implements GameView, AdStateList
             return false;
         }
 
-        // Back first goes to an open overlay; only when none is showing does the rate dialog
+        // Back first goes to an open overlay; only when none is showing does the quit dialog
         // appear.
         if (!dismissTopOverlay()) {
-            showRateDialog();
+            showQuitDialog();
         }
 
         return true;

@@ -11,15 +11,16 @@ class MenuListener extends ClickListener {
     }
 
     /**
-     * The menu button is hidden in every case.
+     * The watch-ad button is hidden in every case.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.screen.hideMenuButton();
-        // The hint panel is closed and the menu button re-added only when the panel is on a stage.
+        this.screen.watchAd();
+        // The hint panel is closed and the watch-ad button re-added only when the panel is on a
+        // stage.
         if (this.screen.hintPanel != null && this.screen.hintPanel.getStage() != null) {
             this.screen.hideHintPanel();
-            screen.addActor(screen.menuButton);
+            screen.addActor(screen.watchAdButton);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
- * Clicks on the pause button open the diamond dialog when the touch is released.
+ * Clicks on the extra-word button open the extra-word dialog when the touch is released.
  */
 class PauseListener extends InputListener {
     final GameScreenBase screen;
@@ -21,6 +21,6 @@ class PauseListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        screen.showDiamondDialog();
+        screen.showExtraWordDialog();
     }
 }

@@ -8,10 +8,10 @@ class RefreshRunnable implements Runnable {
     }
 
     /**
-     * Wraps scheduleNextStep so it can go where a Runnable is required.
+     * Wraps scheduleWordBoxReset so it can go where a Runnable is required.
      */
     @Override
     public void run() {
-        screen.scheduleNextStep();
+        screen.scheduleWordBoxReset();
     }
 }

@@ -8,10 +8,10 @@ class ResetCallback implements Callback {
     }
 
     /**
-     * Confirming the dialog restarts the level and does nothing else.
+     * Confirming the dialog starts the next level and does nothing else.
      */
     @Override
     public void onAction() {
-        screen.restartLevel();
+        screen.startNextLevel();
     }
 }

@@ -13,13 +13,13 @@ class ResetRotationRunnable implements Runnable {
     }
 
     /**
-     * Clears leftover rotation and unlocks settingsButton, which ContinueListener disabled, before
-     * the objectives are checked.
+     * Clears leftover rotation and unlocks shuffleButton, which ContinueListener disabled, before
+     * the level's tutorial is checked.
      */
     @Override
     public void run() {
         actor.setRotation(0.0f);
-        screen.settingsButton.setTouchable(Touchable.enabled);
-        screen.checkObjectives();
+        screen.shuffleButton.setTouchable(Touchable.enabled);
+        screen.showLevelTutorial();
     }
 }

@@ -11,11 +11,11 @@ class ResetTimerTask extends Timer.Task {
 
     @Override
     public void run() {
-        // Board actions are stopped first, so none of them re-applies scale or position after this
-        // reset.
-        this.screen.board.clearActions();
-        this.screen.board.setScale(1.0f, 1.0f);
-        this.screen.board.setPosition(0.0f, 0.0f);
-        this.screen.board.setWord("");
+        // Word box actions are stopped first, so none of them re-applies scale or position after
+        // this reset.
+        this.screen.wordBox.clearActions();
+        this.screen.wordBox.setScale(1.0f, 1.0f);
+        this.screen.wordBox.setPosition(0.0f, 0.0f);
+        this.screen.wordBox.setWord("");
     }
 }

@@ -11,14 +11,14 @@ class RoundEndTask extends Timer.Task {
 
     @Override
     public void run() {
-        screen.createRewardPanel();
-        screen.addActor(screen.rewardPanel);
+        screen.createLevelCompleteDialog();
+        screen.addActor(screen.levelCompleteDialog);
         // completeLevel has already advanced the level, so subtracting one shows the level just
         // finished.
-        screen.rewardPanel.setMessage("" + (screen.levelData.level - 1));
+        screen.levelCompleteDialog.setMessage("" + (screen.levelData.level - 1));
 
         // Both effects take the same 350 argument so they run together.
-        screen.showStarEffect(350);
-        screen.showSparkleEffect(350);
+        screen.showLargeConfetti(350);
+        screen.showSmallConfetti(350);
     }
 }

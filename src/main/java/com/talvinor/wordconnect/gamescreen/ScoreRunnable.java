@@ -19,6 +19,6 @@ class ScoreRunnable implements Runnable {
     public void run() {
         screen.coinIcon.remove();
         screen.addScore(points);
-        SoundPlayer.playSound(screen.game, "diamond-received", 1.0f, screen.soundEnabled);
+        SoundPlayer.playSound(screen.assets, "diamond-received", 1.0f, screen.soundEnabled);
     }
 }

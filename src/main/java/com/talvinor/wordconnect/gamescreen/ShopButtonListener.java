@@ -12,17 +12,17 @@ class ShopButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The overlay is reset before the word is submitted. The shop panel is closed, and
-        // nextButton returned, only if the panel is showing.
+        // The overlay is reset before the word is submitted. The stuck panel is closed, and
+        // hintButton returned, only if the panel is showing.
         screen.resetSelectionOverlay();
-        screen.selectionHandler.revealHint(
+        screen.controller.revealHint(
                 screen.levelData,
-                screen.foundWordTiles,
+                screen.wordTiles,
                 screen.level,
                 screen.score);
-        if (screen.shopPanel != null && screen.shopPanel.getStage() != null) {
-            screen.hideShopPanel();
-            screen.addActor(screen.nextButton);
+        if (screen.stuckPanel != null && screen.stuckPanel.getStage() != null) {
+            screen.hideStuckPanel();
+            screen.addActor(screen.hintButton);
         }
     }
 }

@@ -11,13 +11,14 @@ class ShopListener extends ClickListener {
     }
 
     /**
-     * Closes the shop panel, then puts nextButton back on this screen.
+     * Closes the stuck panel, then puts hintButton back on this screen.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
 
-        screen.hideShopPanel();
-        // showShop handed nextButton to the panel, so it is re-added after the panel is removed.
-        screen.addActor(screen.nextButton);
+        screen.hideStuckPanel();
+        // showStuckPanel handed hintButton to the panel, so it is re-added after the panel is
+        // removed.
+        screen.addActor(screen.hintButton);
     }
 }

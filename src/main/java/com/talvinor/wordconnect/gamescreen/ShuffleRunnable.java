@@ -8,11 +8,11 @@ class ShuffleRunnable implements Runnable {
     }
 
     /**
-     * Restarts the level, then animates 50 points onto the score.
+     * Starts the next level, then animates 50 points onto the score.
      */
     @Override
     public void run() {
-        screen.restartLevel();
+        screen.startNextLevel();
         screen.animateScoreTo(50);
     }
 }

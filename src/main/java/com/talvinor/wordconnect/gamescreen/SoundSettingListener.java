@@ -14,7 +14,7 @@ class SoundSettingListener implements ToggleListener {
         // Music is pushed to the player at once. The sound flag is read on each later play call.
         if (type == AudioType.Music) {
             this.screen.musicEnabled = enabled;
-            SoundPlayer.setMusicEnabled(this.screen.game, this.screen.musicEnabled);
+            SoundPlayer.setMusicEnabled(this.screen.assets, this.screen.musicEnabled);
         } else if (type == AudioType.Sound) {
             this.screen.soundEnabled = enabled;
         }

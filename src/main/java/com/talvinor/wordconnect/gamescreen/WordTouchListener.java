@@ -11,12 +11,12 @@ import java.util.Map;
  */
 class WordTouchListener extends InputListener {
     final LevelScreen screen;
-    final Map tiles;
+    final Map selection;
     final Actor tile;
 
-    WordTouchListener(LevelScreen levelScreen, Map map, Actor letterActor) {
+    WordTouchListener(LevelScreen levelScreen, Map selection, Actor letterActor) {
         this.screen = levelScreen;
-        this.tiles = map;
+        this.selection = selection;
         this.tile = letterActor;
     }
 
@@ -25,24 +25,24 @@ class WordTouchListener extends InputListener {
      */
     @Override
     public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
-        screen.extendSelection(event, tiles, tile);
+        screen.extendSelection(event, selection, tile);
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        screen.endSelection(event, tiles);
+        screen.beginSelection(event, selection);
         return true;
     }
 
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         // Path points use stage coordinates, not the tile-local x and y.
-        screen.updateSelectionPath(screen.linePoints, tiles, event.getStageX(), event.getStageY());
+        screen.updateSelectionPath(screen.linePoints, selection, event.getStageX(), event.getStageY());
         screen.pathLine.setPath(screen.linePoints, LineState.NORMAL);
     }
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        screen.checkSelection(event, tiles);
+        screen.submitSelection(event, selection);
     }
 }

@@ -16,7 +16,7 @@ public class AdsTest extends GameHarness {
 
     private Array<Button> panelButtons() {
         Array<Button> buttons = new Array<>();
-        for (Actor actor : screen.rewardPanel.nextButton.getParent().getChildren()) {
+        for (Actor actor : screen.levelCompleteDialog.nextButton.getParent().getChildren()) {
             if (actor instanceof Button) buttons.add((Button) actor);
         }
         return buttons;
@@ -25,46 +25,46 @@ public class AdsTest extends GameHarness {
     private void completeLevelOne() {
         swipe("AM");
         swipe("MAT");
-        waitFor(() -> screen.rewardPanel != null && screen.rewardPanel.getStage() != null);
+        waitFor(() -> screen.levelCompleteDialog != null && screen.levelCompleteDialog.getStage() != null);
         device.run(0.5f);
     }
 
     @Test
     public void theWatchAdButtonRewardsFiftyCoinsAndShowsAgainWithTheNextAd() {
         start();
-        waitFor(() -> screen.menuButton.isVisible());
-        tap(screen.menuButton);
-        assertFalse(screen.menuButton.isVisible());
+        waitFor(() -> screen.watchAdButton.isVisible());
+        tap(screen.watchAdButton);
+        assertFalse(screen.watchAdButton.isVisible());
         waitFor(() -> saved().score == 250);
-        waitFor(() -> screen.menuButton.isVisible());
+        waitFor(() -> screen.watchAdButton.isVisible());
     }
 
     @Test
     public void theRewardOnTheLevelCompletePanelBuildsTheNextLevelWithFiftyCoins() {
         start();
-        waitFor(() -> screen.stateManager.isAdLoaded());
+        waitFor(() -> screen.adController.isAdLoaded());
         completeLevelOne();
         Array<Button> buttons = panelButtons();
         assertEquals(2, buttons.size);
-        buttons.removeValue(screen.rewardPanel.nextButton, true);
+        buttons.removeValue(screen.levelCompleteDialog.nextButton, true);
         tap(buttons.first());
         waitFor(() -> saved().score == 255);
-        assertNull(screen.rewardPanel.getStage());
+        assertNull(screen.levelCompleteDialog.getStage());
         assertEquals("STOP", screen.level.mainWord);
     }
 
     @Test
     public void withNoAdLoadedThePanelHasOneLargeNext() {
         start();
-        waitFor(() -> screen.menuButton.isVisible());
-        tap(screen.menuButton);
+        waitFor(() -> screen.watchAdButton.isVisible());
+        tap(screen.watchAdButton);
         setOnline(false);
         device.run(1.5f);
-        assertFalse(screen.stateManager.isAdLoaded());
+        assertFalse(screen.adController.isAdLoaded());
 
         completeLevelOne();
         assertEquals(1, panelButtons().size);
-        tap(screen.rewardPanel.nextButton);
+        tap(screen.levelCompleteDialog.nextButton);
         assertEquals("STOP", screen.level.mainWord);
     }
 
@@ -72,30 +72,30 @@ public class AdsTest extends GameHarness {
     public void theButtonAndTheHintPanelFollowTheNetwork() {
         start();
         restartAt(3, 200);
-        waitFor(() -> screen.stateManager.isAdLoaded());
-        tap(screen.settingsButton);
+        waitFor(() -> screen.adController.isAdLoaded());
+        tap(screen.shuffleButton);
         device.run(1);
-        assertSame(screen.hintPanel, screen.menuButton.getParent());
+        assertSame(screen.hintPanel, screen.watchAdButton.getParent());
 
         setOnline(false);
         assertNull(screen.hintPanel.getStage());
-        assertFalse(screen.menuButton.isVisible());
-        assertSame(screen.getRoot(), screen.menuButton.getParent());
+        assertFalse(screen.watchAdButton.isVisible());
+        assertSame(screen.getRoot(), screen.watchAdButton.getParent());
         device.run(0.2f);
 
         setOnline(true);
-        assertTrue(screen.stateManager.isAdLoaded());
-        assertFalse(screen.menuButton.isVisible());
+        assertTrue(screen.adController.isAdLoaded());
+        assertFalse(screen.watchAdButton.isVisible());
         device.pause();
         device.resume();
-        assertTrue(screen.menuButton.isVisible());
-        tap(screen.menuButton);
+        assertTrue(screen.watchAdButton.isVisible());
+        tap(screen.watchAdButton);
         setOnline(false);
         device.run(1.5f);
-        assertFalse(screen.stateManager.isAdLoaded());
+        assertFalse(screen.adController.isAdLoaded());
         setOnline(true);
-        assertFalse(screen.menuButton.isVisible());
-        waitFor(() -> screen.menuButton.isVisible());
-        assertTrue(screen.stateManager.isAdLoaded());
+        assertFalse(screen.watchAdButton.isVisible());
+        waitFor(() -> screen.watchAdButton.isVisible());
+        assertTrue(screen.adController.isAdLoaded());
     }
 }

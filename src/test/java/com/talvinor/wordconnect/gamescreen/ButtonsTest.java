@@ -38,24 +38,24 @@ public class ButtonsTest extends GameHarness {
     public void aHintRevealsTheNextHiddenLetterForFiftyCoins() {
         start();
         swipe("AM");
-        tapChild(screen.nextButton);
-        assertNotNull(screen.dragTarget.getStage());
-        assertEquals(Touchable.disabled, screen.nextButton.getTouchable());
+        tapChild(screen.hintButton);
+        assertNotNull(screen.hintEffect.getStage());
+        assertEquals(Touchable.disabled, screen.hintButton.getTouchable());
         waitFor(() -> saved().score == 150);
         device.run(0.8f);
-        assertEquals(1f, screen.foundWordTiles.get("MAT").get(0).getScaleX(), 0.01f);
-        assertEquals(0f, screen.foundWordTiles.get("MAT").get(1).getScaleX(), 0.01f);
+        assertEquals(1f, screen.wordTiles.get("MAT").get(0).getScaleX(), 0.01f);
+        assertEquals(0f, screen.wordTiles.get("MAT").get(1).getScaleX(), 0.01f);
 
-        tapChild(screen.nextButton);
+        tapChild(screen.hintButton);
         waitFor(() -> saved().score == 100);
         device.run(0.2f);
-        tapChild(screen.nextButton);
+        tapChild(screen.hintButton);
         waitFor(() -> saved().foundWords.contains("MAT"));
         assertEquals(1, saved().level);
         waitFor(() -> saved().level == 2);
 
         restartAt(2, 40);
-        tapChild(screen.nextButton);
+        tapChild(screen.hintButton);
         device.run(1);
         assertEquals(40, saved().score);
         assertTrue(saved().revealedLetters.isEmpty());
@@ -66,10 +66,10 @@ public class ButtonsTest extends GameHarness {
         start();
         Map<Actor, Vector2> before = new HashMap<>();
         for (Actor tile : screen.letterActors) before.put(tile, new Vector2(tile.getX(), tile.getY()));
-        tap(screen.settingsButton);
-        assertEquals(Touchable.disabled, screen.settingsButton.getTouchable());
+        tap(screen.shuffleButton);
+        assertEquals(Touchable.disabled, screen.shuffleButton.getTouchable());
         device.run(1);
-        assertEquals(Touchable.enabled, screen.settingsButton.getTouchable());
+        assertEquals(Touchable.enabled, screen.shuffleButton.getTouchable());
         Map<Actor, Vector2> after = new HashMap<>();
         for (Actor tile : screen.letterActors) after.put(tile, new Vector2(tile.getX(), tile.getY()));
         assertNotEquals(before, after);
@@ -79,14 +79,14 @@ public class ButtonsTest extends GameHarness {
     @Test
     public void settingsToggleMusicAndSoundAndSaveAtOnce() {
         start();
-        assertTrue(screen.game.getMusic("music").isPlaying());
+        assertTrue(screen.assets.getMusic("music").isPlaying());
         tap(gear());
         device.run(0.3f);
-        SettingsDialog dialog = screen.soundDialog;
+        SettingsDialog dialog = screen.settingsDialog;
         assertFalse(dialog.musicButton.isChecked() || dialog.soundButton.isChecked());
 
         tap(dialog.musicButton);
-        assertFalse(screen.game.getMusic("music").isPlaying());
+        assertFalse(screen.assets.getMusic("music").isPlaying());
         tap(dialog.soundButton);
         assertFalse(screen.soundEnabled);
         assertTrue(screen.prefs.isBonusShown() && screen.prefs.isRateShown());
@@ -95,9 +95,9 @@ public class ButtonsTest extends GameHarness {
 
         tap(gear());
         device.run(0.3f);
-        assertTrue(screen.soundDialog.musicButton.isChecked() && screen.soundDialog.soundButton.isChecked());
-        tap(screen.soundDialog.musicButton);
-        assertTrue(screen.game.getMusic("music").isPlaying());
+        assertTrue(screen.settingsDialog.musicButton.isChecked() && screen.settingsDialog.soundButton.isChecked());
+        tap(screen.settingsDialog.musicButton);
+        assertTrue(screen.assets.getMusic("music").isPlaying());
         assertFalse(screen.soundEnabled);
     }
 
@@ -105,22 +105,22 @@ public class ButtonsTest extends GameHarness {
     public void backClosesAnOpenDialogOrAsksToQuit() {
         start();
         device.key(KeyEvent.KEYCODE_BACK);
-        assertTrue(dimsTheView(screen.rateDialog));
+        assertTrue(dimsTheView(screen.quitDialog));
         device.run(0.3f);
-        tap(button(screen.rateDialog, "No"));
-        assertNull(screen.rateDialog.getStage());
+        tap(button(screen.quitDialog, "No"));
+        assertNull(screen.quitDialog.getStage());
 
-        tap(screen.pauseButton);
+        tap(screen.extraWordButton);
         device.key(KeyEvent.KEYCODE_BACK);
-        assertNull(screen.diamondDialog.getStage());
+        assertNull(screen.extraWordDialog.getStage());
         tap(gear());
         device.key(KeyEvent.KEYCODE_BACK);
-        assertNull(screen.soundDialog.getStage());
-        assertNull(screen.rateDialog.getStage());
+        assertNull(screen.settingsDialog.getStage());
+        assertNull(screen.quitDialog.getStage());
 
         device.key(KeyEvent.KEYCODE_BACK);
         device.run(0.3f);
-        tap(button(screen.rateDialog, "Yes"));
+        tap(button(screen.quitDialog, "Yes"));
         assertTrue(device.activity.isFinishing());
     }
 
@@ -134,25 +134,25 @@ public class ButtonsTest extends GameHarness {
         assertFalse(screen.prefs.isTutorialSeen());
 
         restartAt(2, 200);
-        assertNotNull(screen.shopPanel.getStage());
-        assertSame(screen.shopPanel, screen.nextButton.getParent());
-        tap(screen.shopPanel.getCloseButton());
-        assertNull(screen.shopPanel.getStage());
-        assertSame(screen.getRoot(), screen.nextButton.getParent());
+        assertNotNull(screen.stuckPanel.getStage());
+        assertSame(screen.stuckPanel, screen.hintButton.getParent());
+        tap(screen.stuckPanel.getCloseButton());
+        assertNull(screen.stuckPanel.getStage());
+        assertSame(screen.getRoot(), screen.hintButton.getParent());
         assertFalse(screen.prefs.isBonusShown());
 
         restartAt(3, 200);
-        waitFor(() -> screen.stateManager.isAdLoaded());
-        tap(screen.settingsButton);
+        waitFor(() -> screen.adController.isAdLoaded());
+        tap(screen.shuffleButton);
         device.run(1);
         assertNotNull(screen.hintPanel.getStage());
-        assertSame(screen.hintPanel, screen.menuButton.getParent());
+        assertSame(screen.hintPanel, screen.watchAdButton.getParent());
         tap(screen.hintPanel.getCancelButton());
         assertNull(screen.hintPanel.getStage());
-        assertSame(screen.getRoot(), screen.menuButton.getParent());
+        assertSame(screen.getRoot(), screen.watchAdButton.getParent());
         assertFalse(screen.prefs.isRateShown());
 
-        tap(screen.settingsButton);
+        tap(screen.shuffleButton);
         device.run(1);
         assertNull(screen.hintPanel.getStage());
         assertFalse(screen.prefs.isBonusShown() || screen.prefs.isRateShown());

@@ -104,7 +104,7 @@ public abstract class GameHarness {
             device.touch(MotionEvent.ACTION_MOVE, point.x, point.y);
             device.touch(MotionEvent.ACTION_MOVE, point.x + 1, point.y + 1);
         }
-        assertEquals(word, field(screen.board, WordBox.class, "word"));
+        assertEquals(word, field(screen.wordBox, WordBox.class, "word"));
         assertEquals(word.length() + 1, screen.linePoints.size());
         device.touch(MotionEvent.ACTION_UP, point.x, point.y);
         device.run(0.5f);

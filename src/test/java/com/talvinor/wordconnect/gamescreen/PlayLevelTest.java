@@ -35,20 +35,20 @@ public class PlayLevelTest extends GameHarness {
         start();
         swipe("AM");
         assertTrue(saved().foundWords.contains("AM"));
-        assertTrue(inView(screen.progressBar));
+        assertTrue(inView(screen.praiseBanner));
         device.run(0.6f);
-        for (TopLetterTile tile : screen.foundWordTiles.get("AM")) {
+        for (TopLetterTile tile : screen.wordTiles.get("AM")) {
             assertEquals(1f, tile.getScaleX(), 0.01f);
         }
-        assertTrue(shows(screen.progressBar, screen.game.getTextureAtlas("atlas-2"), "good"));
+        assertTrue(shows(screen.praiseBanner, screen.assets.getTextureAtlas("atlas-2"), "good"));
 
         swipe("TA");
         assertEquals(Arrays.asList("AM"), saved().foundWords);
-        assertEquals(0, screen.foundWordTiles.get("MAT").get(0).getScaleX(), 0.01f);
+        assertEquals(0, screen.wordTiles.get("MAT").get(0).getScaleX(), 0.01f);
 
         swipe("AM");
-        assertTrue(shows(screen.wordPanel, screen.game.getTextureAtlas("atlas-3"), "word-already-found"));
-        assertTrue(inView(screen.wordPanel));
+        assertTrue(shows(screen.noticeBanner, screen.assets.getTextureAtlas("atlas-3"), "word-already-found"));
+        assertTrue(inView(screen.noticeBanner));
         assertEquals(Arrays.asList("AM"), saved().foundWords);
     }
 
@@ -56,32 +56,32 @@ public class PlayLevelTest extends GameHarness {
     public void anExtraWordCountsOncePerLevel() {
         start();
         swipe("AT");
-        assertTrue(screen.board.hasActions());
+        assertTrue(screen.wordBox.hasActions());
         assertEquals(1, saved().hints);
         assertEquals(Arrays.asList("AT"), saved().wordHistory.get("1"));
         device.run(1.2f);
 
         swipe("AT");
         assertEquals(1, saved().hints);
-        assertTrue(shows(screen.wordPanel, screen.game.getTextureAtlas("atlas-3"), "bonus-word-already-found"));
+        assertTrue(shows(screen.noticeBanner, screen.assets.getTextureAtlas("atlas-3"), "bonus-word-already-found"));
     }
 
     @Test
     public void theExtraWordDialogCollectsOneCoinPerBonusWord() {
         start();
-        tap(screen.pauseButton);
-        assertTrue(dimsTheView(screen.diamondDialog));
+        tap(screen.extraWordButton);
+        assertTrue(dimsTheView(screen.extraWordDialog));
         device.run(0.3f);
-        tap(button(screen.diamondDialog, "Close"));
-        assertNull(screen.diamondDialog.getStage());
+        tap(button(screen.extraWordDialog, "Close"));
+        assertNull(screen.extraWordDialog.getStage());
 
         swipe("AT");
         device.run(1.2f);
-        tap(screen.pauseButton);
+        tap(screen.extraWordButton);
         device.run(0.3f);
-        assertNull(button(screen.diamondDialog, "Close"));
-        tap(button(screen.diamondDialog, "Collect"));
-        assertNull(screen.diamondDialog.getStage());
+        assertNull(button(screen.extraWordDialog, "Close"));
+        tap(button(screen.extraWordDialog, "Collect"));
+        assertNull(screen.extraWordDialog.getStage());
         waitFor(() -> saved().score == 201);
         assertEquals(0, saved().hints);
         device.run(0.3f);
@@ -108,7 +108,7 @@ public class PlayLevelTest extends GameHarness {
         swipe("TA");
         List<Actor> wheel = new ArrayList<>(screen.letterActors);
         swipe("MAT");
-        assertFalse(screen.progressBar.isVisible());
+        assertFalse(screen.praiseBanner.isVisible());
         assertEquals(2, saved().level);
         assertTrue(screen.coinIcon.getStage() != null);
         waitFor(() -> saved().score == 205);
@@ -119,9 +119,9 @@ public class PlayLevelTest extends GameHarness {
         assertTrue(released(((ParticleEffect) field(yellow, YellowParticleActor.class, "effect")).getEmitters()));
         assertTrue(released(((ParticleEffect) field(blue, BlueParticleActor.class, "effect")).getEmitters()));
 
-        waitFor(() -> screen.rewardPanel != null && screen.rewardPanel.getStage() != null);
-        assertTrue(dimsTheView(screen.rewardPanel));
-        assertEquals("1", field(screen.rewardPanel, LevelCompleteDialog.class, "message"));
+        waitFor(() -> screen.levelCompleteDialog != null && screen.levelCompleteDialog.getStage() != null);
+        assertTrue(dimsTheView(screen.levelCompleteDialog));
+        assertEquals("1", field(screen.levelCompleteDialog, LevelCompleteDialog.class, "message"));
         LargeConfettiActor confetti = find(LargeConfettiActor.class);
         assertNotNull(confetti);
         assertNotNull(find(SmallConfettiActor.class));
@@ -130,8 +130,8 @@ public class PlayLevelTest extends GameHarness {
                 EffectSet.class, "emitters")));
         assertNotNull(find(SmallConfettiActor.class));
 
-        tap(screen.rewardPanel.nextButton);
-        assertNull(screen.rewardPanel.getStage());
+        tap(screen.levelCompleteDialog.nextButton);
+        assertNull(screen.levelCompleteDialog.getStage());
         assertNull(find(LargeConfettiActor.class));
         assertNull(find(SmallConfettiActor.class));
         assertEquals("STOP", screen.level.mainWord);
@@ -147,9 +147,9 @@ public class PlayLevelTest extends GameHarness {
             tap(screen.hintPanel.getCancelButton());
         }
         for (String word : new String[]{"ART", "EAR", "HAT", "HEAT", "HEART"}) swipe(word);
-        waitFor(() -> screen.rewardPanel != null && screen.rewardPanel.getStage() != null);
+        waitFor(() -> screen.levelCompleteDialog != null && screen.levelCompleteDialog.getStage() != null);
         device.run(0.5f);
-        tap(screen.rewardPanel.nextButton);
+        tap(screen.levelCompleteDialog.nextButton);
 
         GameEndDialog end = find(GameEndDialog.class);
         assertTrue(dimsTheView(end));
@@ -162,15 +162,15 @@ public class PlayLevelTest extends GameHarness {
     public void progressIsKeptWhenTheAppStartsAgain() {
         start();
         swipe("AM");
-        tapChild(screen.nextButton);
+        tapChild(screen.hintButton);
         waitFor(() -> saved().score == 150);
 
         device.close();
         start();
         assertEquals(1, screen.levelData.level);
         assertEquals(150, screen.score);
-        for (TopLetterTile tile : screen.foundWordTiles.get("AM")) assertEquals(1f, tile.getScaleX(), 0.01f);
-        List<TopLetterTile> mat = screen.foundWordTiles.get("MAT");
+        for (TopLetterTile tile : screen.wordTiles.get("AM")) assertEquals(1f, tile.getScaleX(), 0.01f);
+        List<TopLetterTile> mat = screen.wordTiles.get("MAT");
         assertEquals(1f, mat.get(0).getScaleX(), 0.01f);
         assertEquals(0f, mat.get(1).getScaleX(), 0.01f);
     }
