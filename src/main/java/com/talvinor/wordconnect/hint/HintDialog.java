@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.talvinor.wordconnect.AssetLoader;
 import com.talvinor.wordconnect.GameConfig;
 import com.talvinor.wordconnect.layout.GeometryUtils;
@@ -86,7 +87,7 @@ public class HintDialog extends Group {
         Sprite handSprite = atlas.createSprite("hand");
         handSprite.setPosition(watchAdButton.getX(), watchAdButton.getY() - 10);
         this.hand = new DialogHandActor(this, handSprite);
-        this.hand.setOrigin(1);
+        this.hand.setOrigin(Align.center);
         this.hand.setRotation(-90f);
 
         this.hand.setBounds(handSprite.getX(), handSprite.getY(),

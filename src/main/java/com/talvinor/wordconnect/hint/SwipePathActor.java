@@ -82,7 +82,7 @@ public class SwipePathActor extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        Vector2[] p = (Vector2[])this.path.controlPoints;
+        Vector2[] p = this.path.controlPoints;
 
         if (p != null && p.length > 0) {
             // The sprite batch has to be ended before ShapeRenderer begins, and it is restarted

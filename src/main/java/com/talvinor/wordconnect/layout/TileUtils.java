@@ -71,9 +71,7 @@ public class TileUtils {
             values[i] = temp;
         }
         // The list is backed by the array, so later shuffles of the same array change it too.
-        List<Vector2> l = Arrays.asList(values);
-
-        return l;
+        return Arrays.asList(values);
 
     }
 

@@ -32,8 +32,7 @@ public class StageStore {
         // With nothing saved this returns null, and getLevel and getHints then fall back to 0.
         if (data.isEmpty()) return null;
 
-        StageState stageState = json.fromJson(StageState.class, data);
-        return stageState;
+        return json.fromJson(StageState.class, data);
     }
 
     public int getLevel() {

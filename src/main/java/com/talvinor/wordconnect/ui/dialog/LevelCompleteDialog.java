@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -77,8 +76,8 @@ public class LevelCompleteDialog extends Group {
      */
     private void addButtons(AdController adController) {
         if(adController.isAdLoaded()){
-            nextButton = new Button((assets.getSkin("NEXT_BUTTON")), "default");
-            Button adButton = new Button((assets.getSkin("REWARD_BUTTON")), "default");
+            nextButton = new Button(assets.getSkin("NEXT_BUTTON"), "default");
+            Button adButton = new Button(assets.getSkin("REWARD_BUTTON"), "default");
             float gap = 20f;
             float groupWidth = nextButton.getWidth() + adButton.getWidth() + gap;
             float x = (background.getWidth() - groupWidth) / 2;
@@ -118,7 +117,6 @@ public class LevelCompleteDialog extends Group {
 
         this.message = message;
         panel.setScale(0.1f, 0.1f);
-        ScaleToAction scaleToAction = Actions.scaleTo(1f, 1f, 0.4f, Interpolation.pow3);
-        panel.addAction(scaleToAction);
+        panel.addAction(Actions.scaleTo(1f, 1f, 0.4f, Interpolation.pow3));
     }
 }

@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -96,8 +95,7 @@ public class ResultDialog extends Group {
         addActor(panel);
 
         panel.setScale(0.5f, 0.5f);
-        ScaleToAction scaleToAction = Actions.scaleTo(1f, 1f, 0.2f, Interpolation.pow3);
-        panel.addAction(scaleToAction);
+        panel.addAction(Actions.scaleTo(1f, 1f, 0.2f, Interpolation.pow3));
     }
 
     /**
