@@ -23,15 +23,15 @@ public class WordConnectGame extends ApplicationAdapter {
     private Stage stage;
     private boolean assetsLoaded;
 
-    private AdController platform;
+    private AdController adController;
 
     private SettingsManager settingsManager;
     private final int screenWidth;
     private final int screenHeight;
 
 
-    public WordConnectGame(int screenWidth, int screenHeight, AdController platform) {
-        this.platform = platform;
+    public WordConnectGame(int screenWidth, int screenHeight, AdController adController) {
+        this.adController = adController;
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
     }
@@ -123,7 +123,7 @@ public class WordConnectGame extends ApplicationAdapter {
             Gdx.app.log("asset_info", "Asset loading completed.");
             // The splash stage is disposed before it is replaced. Input goes only to LevelScreen.
             disposeStage();
-            stage = new LevelScreen(assets, platform);
+            stage = new LevelScreen(assets, adController);
             Gdx.input.setInputProcessor(stage);
         }
     }

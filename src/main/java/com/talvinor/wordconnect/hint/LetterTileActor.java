@@ -6,20 +6,20 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Draws the tile sprite; originX and originY from the constructor are used as the drawn width and
- * height, while rotation pivots on the actor's own origin.
+ * Draws the tile sprite at the width and height given to the constructor, while rotation pivots on
+ * the actor's own origin.
  */
 class LetterTileActor extends Actor {
     private final Sprite sprite;
     private final LetterTile letterTile;
-    private final float originX;
-    private final float originY;
+    private final float width;
+    private final float height;
 
-    LetterTileActor(LetterTile letterTile, Sprite sprite, float originX, float originY) {
+    LetterTileActor(LetterTile letterTile, Sprite sprite, float width, float height) {
         this.letterTile = letterTile;
         this.sprite = sprite;
-        this.originX = originX;
-        this.originY = originY;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -27,7 +27,7 @@ class LetterTileActor extends Actor {
         Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         batch.draw(sprite, getX() , getY(), getOriginX(), getOriginY(),
-                originX, originY, getScaleX(), getScaleY(), getRotation());
+                width, height, getScaleX(), getScaleY(), getRotation());
         // The batch is flushed and restarted with alpha back at 1, keeping this tile's tint, for
         // whatever is drawn next.
         batch.end();

@@ -10,13 +10,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * moves; x is fixed when constructed.
  */
 class StuckLabel extends Actor {
-    private final HintDialog2 stuck;
+    private final HintDialog2 dialog;
     private final BitmapFont font;
     private final float x;
     private final Actor anchor;
 
-    StuckLabel(HintDialog2 stuck, BitmapFont font, float x, Actor anchor) {
-        this.stuck = stuck;
+    StuckLabel(HintDialog2 dialog, BitmapFont font, float x, Actor anchor) {
+        this.dialog = dialog;
         this.font = font;
         this.x = x;
         this.anchor = anchor;

@@ -15,7 +15,7 @@ import com.talvinor.wordconnect.layout.TileUtils;
  * actor.
  */
 public class WordBox extends Group {
-    private Actor label;
+    private Actor backgroundActor;
     private TextureAtlas atlas;
     Sprite background;
     BitmapFont font;
@@ -25,11 +25,11 @@ public class WordBox extends Group {
         this.atlas = assetLoader.getTextureAtlas("atlas-2");
         this.font = assetLoader.getFont("rounded-font");
 
-        this.label = new WordBackgroundActor(this);
+        this.backgroundActor = new WordBackgroundActor(this);
 
         WordTextActor wordText = new WordTextActor(this);
 
-        addActor(this.label);
+        addActor(this.backgroundActor);
         addActor(wordText);
     }
 
@@ -63,11 +63,11 @@ public class WordBox extends Group {
     }
 
     public Vector2 getTextPosition(String word) {
-        // For example, a 300-wide label with 120-wide text gives an offset of 90.
-        float x = (this.label.getWidth() - TileUtils.textWidth(this.font, word)) / 2;
+        // For example, a 300-wide background with 120-wide text gives an offset of 90.
+        float x = (this.backgroundActor.getWidth() - TileUtils.textWidth(this.font, word)) / 2;
 
-        x = this.label.getX() + x;
-        float y = this.label.getY() + 62;
+        x = this.backgroundActor.getX() + x;
+        float y = this.backgroundActor.getY() + 62;
 
         return new Vector2(x, y);
     }
@@ -82,12 +82,12 @@ public class WordBox extends Group {
         this.word = word;
         backgroundImageName = backgroundName(word.length());
         // Cleared first so that a word with no background makes getBackgroundPosition return the
-        // origin, while the label and group keep their previous bounds.
+        // origin, while the background actor and group keep their previous bounds.
         background = null;
 
         if (!backgroundImageName.isEmpty()) {
             background = atlas.createSprite(backgroundImageName);
-            this.label.setBounds(background.getX(), background.getY(),
+            this.backgroundActor.setBounds(background.getX(), background.getY(),
                     background.getWidth(), background.getHeight());
             setSize(background.getWidth(), background.getHeight());
             setPosition(getBackgroundPosition().x, getBackgroundPosition().y);

@@ -17,20 +17,20 @@ import java.util.List;
  */
 public class LevelPositions {
    /**
-    * A solved level always returns "you-made-it". Otherwise praise is shown only once no hints
-    * remain: 0 gives an empty string, 1-3 give named levels, and anything else (including
-    * negatives) gives "awesome".
+    * A bonus streak always returns "you-made-it". Otherwise praise is shown only when no misses
+    * came before: streak 0 gives an empty string, 1-3 give named levels, and anything else
+    * (including negatives) gives "awesome".
     */
-   public static String praiseFor(int praise, int hintsRemaining, boolean solved) {
-      if (solved) {
+   public static String praiseFor(int streak, int missCount, boolean bonus) {
+      if (bonus) {
          return "you-made-it";
       }
 
-      if (hintsRemaining > 0) {
+      if (missCount > 0) {
          return "";
       }
 
-      switch (praise) {
+      switch (streak) {
          case 0: {
             return "";
          }

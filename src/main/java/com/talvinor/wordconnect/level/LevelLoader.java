@@ -13,7 +13,7 @@ public class LevelLoader {
      * Only gaps and size come from the pattern; words, colCount and firstColumnWordCount stay the
      * level's own.
      */
-    private Level marge(Level level, Level pattern) {
+    private Level merge(Level level, Level pattern) {
 
         level.columnGap = pattern.columnGap;
         level.width = pattern.width;
@@ -47,7 +47,7 @@ public class LevelLoader {
             Level level = json.fromJson(Level.class, data);
             String pattern = level.pattern;
             Level patternLevel = json.fromJson(Level.class, readJson("level/pattern/" + pattern + ".json"));
-            return marge(level, patternLevel);
+            return merge(level, patternLevel);
 
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -38,9 +38,9 @@ public class StageController {
         return missCount >= 5 && streak == 1;
     }
 
-    public int getBonusPoints(int streak) {
-        // Streak 0 also hits this branch, since 0 % 20 == 0, and so gives 10; streak -1 gives 5.
-        if (streak % 20 == 0) return 10;
+    public int getBonusPoints(int level) {
+        // Level 0 also hits this branch, since 0 % 20 == 0, and so gives 10; level -1 gives 5.
+        if (level % 20 == 0) return 10;
 
         return 5;
     }

@@ -2,7 +2,7 @@ package com.talvinor.wordconnect.ui;
 
 public interface TimedCallback {
     /**
-     * Called on each tick with the amount still remaining.
+     * Called on each tick with the seconds since the last one.
      */
-    void onTick(float remaining);
+    void onTick(float delta);
 }

@@ -10,15 +10,15 @@ import com.talvinor.wordconnect.AdController;
  */
 class RewardListener extends ClickListener {
     final LevelCompleteDialog owner;
-    final AdController result;
+    final AdController adController;
 
-    RewardListener(LevelCompleteDialog owner, AdController result) {
+    RewardListener(LevelCompleteDialog owner, AdController adController) {
         this.owner = owner;
-        this.result = result;
+        this.adController = adController;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        result.showAd();
+        adController.showAd();
     }
 }

@@ -105,15 +105,15 @@ public class SettingsDialog extends Group {
 
 
       // For a board width of 508 this gives (720 - 508) / 2 = 106.
-      float panelWidth = GeometryUtils.centerX(board.getWidth());
+      float panelX = GeometryUtils.centerX(board.getWidth());
 
-      float panelHeight = GeometryUtils.centerY(board.getHeight());
+      float panelY = GeometryUtils.centerY(board.getHeight());
 
       panel.setSize(board.getWidth(), board.getHeight());
       // The size must be set first, because Align.center is resolved against the current size and
       // is the pivot for the scale-in below.
       panel.setOrigin(Align.center);
-      panel.setPosition(panelWidth, panelHeight);
+      panel.setPosition(panelX, panelY);
 
 
       addActor(panel);

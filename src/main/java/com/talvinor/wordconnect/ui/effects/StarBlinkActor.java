@@ -10,22 +10,22 @@ import com.talvinor.wordconnect.effect.EffectSet;
  * Looping star twinkle: it restarts whenever it completes, so it runs until removed from outside.
  */
 public class StarBlinkActor extends Actor {
-   private EffectSet confetti = new EffectSet();
+   private EffectSet effect = new EffectSet();
 
    public StarBlinkActor(float x, float y) {
-      this.confetti.setTimeScale(GameConfig.scaleStep);
-      this.confetti.load(Gdx.files.internal("effect/star-blink"), Gdx.files.internal("effect/image"));
-      this.confetti.setPosition(x, y);
-      this.confetti.start();
+      this.effect.setTimeScale(GameConfig.scaleStep);
+      this.effect.load(Gdx.files.internal("effect/star-blink"), Gdx.files.internal("effect/image"));
+      this.effect.setPosition(x, y);
+      this.effect.start();
    }
 
    public void draw(Batch batch, float parentAlpha) {
-      this.confetti.update(Gdx.graphics.getDeltaTime());
-      this.confetti.draw(batch);
+      this.effect.update(Gdx.graphics.getDeltaTime());
+      this.effect.draw(batch);
 
-      if (this.confetti.isComplete()) {
+      if (this.effect.isComplete()) {
          // The restart makes the effect play again immediately, so it never finishes on its own.
-         this.confetti.restart();
+         this.effect.restart();
       }
 
    }
