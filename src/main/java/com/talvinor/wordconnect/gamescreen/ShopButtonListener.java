@@ -12,7 +12,7 @@ class ShopButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The overlay is reset before the word is submitted. The stuck panel is closed, and
+        // The overlay is reset before the hint is revealed. The stuck panel is closed, and
         // hintButton returned, only if the panel is showing.
         screen.resetSelectionOverlay();
         screen.controller.revealHint(
